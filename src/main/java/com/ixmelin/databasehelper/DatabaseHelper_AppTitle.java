@@ -1,0 +1,60 @@
+package com.ixmelin.databasehelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.ixmelin.gettersetter.GetterSetter_AppTitle;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Reads the screen title rows from MST_AppTitle.
+ */
+public class DatabaseHelper_AppTitle extends SQLiteAssetHelper {
+    public DatabaseHelper_AppTitle(Context context) {
+        super(context, "me14.s3db", null, 14);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+
+    /**
+     * Builds a new list on every call, one entry per row. AppName, ScreenName, Title and SubTitle
+     * must be non-NULL or toString() throws.
+     */
+    public ArrayList<GetterSetter_AppTitle> Select_Detail()
+    {
+        ArrayList<GetterSetter_AppTitle> objarraylist=new ArrayList<>();
+
+        SQLiteDatabase db=this.getReadableDatabase();
+
+        String appYearquery="select * from MST_AppTitle";
+        Cursor cursor=db.rawQuery(appYearquery,null);
+
+        if(cursor.moveToFirst()){
+            do{
+                GetterSetter_AppTitle objdisclamer=new GetterSetter_AppTitle();
+
+                objdisclamer.setApptitleid(cursor.getInt(cursor.getColumnIndex("AppTitleID")));
+                objdisclamer.setAppname(cursor.getString(cursor.getColumnIndex("AppName")).toString());
+                objdisclamer.setScreenname(cursor.getString(cursor.getColumnIndex("ScreenName")).toString());
+                objdisclamer.setTitle(cursor.getString(cursor.getColumnIndex("Title")).toString());
+                objdisclamer.setSubtitle(cursor.getString(cursor.getColumnIndex("SubTitle")).toString());
+                // Appending the value to "" turns NULL into the text "null" instead of throwing.
+                objdisclamer.setRemarks(""+cursor.getString(cursor.getColumnIndex("Remarks")));
+
+                objarraylist.add(objdisclamer);
+
+            }while(cursor.moveToNext());
+
+        }
+
+        db.close();
+
+        return objarraylist;
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixmelin.databasehelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper {
+    public DatabaseHelper_Disclaimer(Context context) {
+        super(context, "me14.s3db", null, 14);
+
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+
+    /**
+     * Every row overwrites the text, so the last row read wins. An empty table returns "", and a
+     * NULL value returns "null".
+     */
+    public String Select_Detail()
+    {
+        String disclamertext="";
+
+        SQLiteDatabase db=this.getReadableDatabase();
+
+        String appYearquery="select * from MST_Disclaimer";
+        Cursor cursor=db.rawQuery(appYearquery,null);
+
+        if(cursor.moveToFirst()){
+            do{
+             disclamertext=""+cursor.getString(cursor.getColumnIndex("DisclaimerText"));
+
+            }while(cursor.moveToNext());
+
+        }
+
+        db.close();
+
+        return disclamertext;
+    }
+}
