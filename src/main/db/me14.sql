@@ -31,17 +31,17 @@ INSERT INTO LOC_City VALUES (1, 'Ahmedabad', 1), (2, 'Vadodara', 2), (3, 'Surat'
 INSERT INTO MST_Zone VALUES (1, 'Central'), (2, 'South');
 INSERT INTO MST_CollegeType VALUES (1, 'Gov.'), (2, 'Self-Finance');
 INSERT INTO MST_University VALUES
-  (1, 'Western Technological University', 'WTU', 'University Road, Ahmedabad', 'http://wtu.example', 'info@wtu.example', '0790000001', 'State'),
-  (2, 'Tapi Valley University', 'TVU', 'Ring Road, Surat', 'http://tvu.example', 'office@tvu.example', '0261000002', 'Private');
+  (1, 'Western Technological University', 'WTU', 'University Road, Ahmedabad', 'www.wtu.example', 'info@wtu.example', '0790000001', 'State'),
+  (2, 'Tapi Valley University', 'TVU', 'Ring Road, Surat', 'www.tvu.example', 'office@tvu.example', '0261000002', 'Private');
 INSERT INTO INS_College VALUES
   (1, 'Government Engineering College, Ahmedabad', 'GEC Ahmedabad', 'gecahmedabad', 'GEC, Ahmedabad', 1, '1500', 'Yes',
-   'Sector 7, Ahmedabad', '0790000101', 'http://gecahmedabad.example', 'principal@gecahmedabad.example', 1, 1),
+   'Sector 7, Ahmedabad', '0790000101', 'www.gecahmedabad.example', 'principal@gecahmedabad.example', 1, 1),
   (2, 'Shree Ram Institute of Technology, Vadodara', 'SRIT Vadodara', 'sritbaroda', 'SRIT, Vadodara', 2, '75000', 'No',
-   'Old Padra Road, Vadodara', NULL, 'http://srit.example', NULL, 2, 1),
+   'Old Padra Road, Vadodara', NULL, 'www.srit.example', NULL, 2, 1),
   (3, 'Sardar Institute of Engineering, Surat', 'SIE Surat', 'siesurat', 'SIE, Surat', 3, NULL, 'Yes',
    'Athwa Lines, Surat', '0261000103', NULL, 'admin@sie.example', 2, 2),
   (4, 'Government PG Centre, Vadodara', 'GPC Vadodara', 'gpcbaroda', 'GPC, Vadodara', 2, '1500', 'Yes',
-   'Karelibaug, Vadodara', '0265000104', 'http://gpc.example', 'gpc@gpc.example', 1, 2);
+   'Karelibaug, Vadodara', '0265000104', 'www.gpc.example', 'gpc@gpc.example', 1, 2);
 INSERT INTO INS_Branch VALUES
   (7, 'CO', 'Computer Engineering', 'Computer', 1),
   (6, 'CE', 'Civil Engineering', 'Civil', 2),

@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part for the launcher and the tests: starts the activities the app asks for and reads
@@ -43,8 +48,61 @@ public final class Screens {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
+	/** Taps the view (a button of the screen) and starts the activity that the tap asks for. */
+	public static Activity open(Activity from, int viewId) throws Exception {
+		from.findViewById(viewId).performClick();
+		return start(nextStarted(2000));
+	}
+
+	/** Taps the row of the list and starts the activity that the tap asks for. */
+	public static Activity tapRow(Activity from, int listId, int position) throws Exception {
+		ListView list = from.findViewById(listId);
+		shadowOf(list).populateItems();
+		shadowOf(list).performItemClick(position);
+		return start(nextStarted(2000));
+	}
+
+	/** The visible texts of each row of the list, joined by " | ". */
+	public static List<String> rows(Activity activity, int listId) {
+		ListView list = activity.findViewById(listId);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			List<String> texts = new ArrayList<>();
+			collect(list.getAdapter().getView(i, null, list), texts);
+			rows.add(String.join(" | ", texts));
+		}
+		return rows;
+	}
+
+	/** Types the text into the field, as the keyboard would. */
+	public static void type(Activity activity, int fieldId, String text) {
+		((EditText) activity.findViewById(fieldId)).setText(text);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits, running the main looper, until the condition holds (as after a filter's worker). */
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 5000;
+		while (true) {
+			ShadowLooper.idleMainLooper();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** The title the screen's action bar shows. */
+	public static String title(Activity activity) {
+		return ((AppCompatActivity) activity).getSupportActionBar().getTitle().toString();
+	}
+
 	/** The visible texts of the screen, in layout order. */
 	public static List<String> texts(Activity activity) {
+		ShadowLooper.idleMainLooper();
 		List<String> texts = new ArrayList<>();
 		collect(activity.getWindow().getDecorView(), texts);
 		return texts;
