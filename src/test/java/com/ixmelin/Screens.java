@@ -12,10 +12,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixmelin.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import soapservice.SoapService;
+
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -93,6 +101,17 @@ public final class Screens {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Starts the web service stand-in on the port the app's URL names. */
+	public static SoapService startService() throws IOException {
+		URI url = URI.create(RuntimeEnvironment.getApplication().getString(R.string.URL));
+		return SoapService.start(url.getPort(), Paths.get("stubs/service/soapservice"));
+	}
+
+	/** The message of the dialog shown last. */
+	public static String dialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	/** The title the screen's action bar shows. */

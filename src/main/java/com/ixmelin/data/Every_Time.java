@@ -2,7 +2,9 @@ package com.ixmelin.data;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.util.DisplayMetrics;
 
+import com.ixmelin.R;
 import com.ixmelin.constant.Constant;
 import com.ixmelin.util.Utility;
 
@@ -17,7 +19,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Builds a SOAP request describing a screen view. NAMESPACE, URL, SOAP_ACTION and METHOD_NAME
- * start as empty strings.
+ * start as empty strings; Insert_data fills them from the resources before it starts the task.
  */
 public class Every_Time {
 	String NAMESPACE = "";
@@ -29,7 +31,17 @@ public class Every_Time {
 	String sname, sparameter, sheight, swidth;
 
 	public void Insert_data(Activity activity, String name, String parameter) {
-
+		mactivity = activity;
+		sname = name;
+		sparameter = parameter;
+		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		sheight = "" + metrics.heightPixels;
+		swidth = "" + metrics.widthPixels;
+		NAMESPACE = activity.getResources().getString(R.string.NAMESPACE);
+		URL = activity.getResources().getString(R.string.URL);
+		METHOD_NAME = activity.getResources().getString(R.string.METHOD_ScreenView_Insert);
+		SOAP_ACTION = NAMESPACE + METHOD_NAME;
+		new DownloadWebPageTask().execute();
 	}
 
 	/**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -39,10 +37,6 @@ public class CutoffTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static String message() {
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		return shadowOf(dialog).getMessage().toString();
-	}
 
 	@Test
 	public void searchShowsClosingRanksAtOrBeyondTheMeritNumber() throws Exception {
@@ -79,23 +73,23 @@ public class CutoffTest {
 		Screens.type(search, R.id.cbselection_ed_meritno, "5000");
 		select(search, R.id.cbselection_sp_branch, "EC");
 		Screens.open(search, R.id.cbselection_btn_show);
-		assertEquals("Sorry college not found", message());
+		assertEquals("Sorry college not found", Screens.dialogMessage());
 	}
 
 	@Test
 	public void showExplainsWhatIsMissingAndResetClearsTheForm() throws Exception {
 		Activity search = search();
 		search.findViewById(R.id.cbselection_btn_show).performClick();
-		assertEquals("Select Branch", message());
+		assertEquals("Select Branch", Screens.dialogMessage());
 
 		select(search, R.id.cbselection_sp_branch, "Mechanical");
 		search.findViewById(R.id.radioclear).performClick();
 		search.findViewById(R.id.cbselection_btn_show).performClick();
-		assertEquals("Select any Specialization", message());
+		assertEquals("Select any Specialization", Screens.dialogMessage());
 
 		Screens.type(search, R.id.cbselection_ed_meritno, "");
 		search.findViewById(R.id.cbselection_btn_show).performClick();
-		assertEquals("Enter Merit No.", message());
+		assertEquals("Enter Merit No.", Screens.dialogMessage());
 		assertNull(Screens.nextStarted(100));
 
 		select(search, R.id.cbselection_sp_category1, "ST");
