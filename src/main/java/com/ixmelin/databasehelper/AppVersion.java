@@ -54,6 +54,7 @@ public class AppVersion extends SQLiteAssetHelper {
 					.getColumnIndex("AppVersion"));
 
 		}
+		cursor.close();
 		db.close();
 		return AppVersionCount;
 	}

@@ -34,6 +34,8 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
 			keydateresult = cursor.getString(index);
 
 		}
+		cursor.close();
+		db.close();
 		return keydateresult;
 	}
 
@@ -54,6 +56,8 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
 			scholarshipresult = cursor.getString(index);
 
 		}
+		cursor.close();
+		db.close();
 		return scholarshipresult;
 	}
 }

@@ -15,8 +15,7 @@ public class DatabaseHelperAllCollege extends SQLiteAssetHelper {
 	private static final int DATABASE_VERSION = Constant.DATABASE_VERSION;
 	private static final String DATABASE_NAME = Constant.DATABASE_NAME;
 	/**
-	 * The list is a field, so each call on the same instance appends to the rows from earlier
-	 * calls.
+	 * The list is a field that each call replaces with a new one.
 	 */
 	ArrayList<GetterSetter_College> arraycollege = new ArrayList<GetterSetter_College>();
 
@@ -37,6 +36,7 @@ public class DatabaseHelperAllCollege extends SQLiteAssetHelper {
 	public ArrayList<GetterSetter_College> select_Allcollege() {
 
 		SQLiteDatabase db = this.getReadableDatabase();
+		arraycollege = new ArrayList<GetterSetter_College>();
 		Cursor cursor = db
 				.rawQuery(
 						"select CollegeUrlName,CollegeShortName,COllegeID,CollegeName,CityName,Fees,Hostel from INS_College as CO,LOC_City as CI where CO.CityID=CI.CityID order by CollegeShortName COLLATE NOCASE",
@@ -79,6 +79,7 @@ public class DatabaseHelperAllCollege extends SQLiteAssetHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arraycollege;
 	}

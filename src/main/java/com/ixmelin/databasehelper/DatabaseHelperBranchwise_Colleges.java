@@ -31,11 +31,9 @@ public class DatabaseHelperBranchwise_Colleges extends SQLiteAssetHelper {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db
 		.rawQuery("select INS_Cutoff.CutoffID as _id, INS_Cutoff.CollegeID, sum(INS_Cutoff.Intake) as Intake ,INS_College.Fees||'/- ' as Fees,INS_College.CollegeShortName from INS_Cutoff,INS_College where INS_Cutoff.CollegeID=INS_College.CollegeID and INS_Cutoff.SpecializationShortName=? group by INS_Cutoff.CollegeID,INS_College.CollegeShortName order by INS_College.CollegeShortName COLLATE NOCASE", new String[] { String.valueOf(branchname) });
-		if(cursor!=null)
+		// Stores the first college's id in the static Branchwise_Colleges.cid when there is a row.
+		if(cursor!=null && cursor.moveToFirst())
 		{
-		cursor.moveToFirst();
-		// Stores the first college's id in the static Branchwise_Colleges.cid. This needs at least
-		// one matching row, because reading a column with no current row throws.
 		int index = cursor.getColumnIndex("CollegeID");
 		String collegeid = cursor.getString(index).toString();
 		Branchwise_Colleges.cid = Integer.parseInt(collegeid);

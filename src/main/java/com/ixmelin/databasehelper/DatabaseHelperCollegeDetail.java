@@ -88,6 +88,7 @@ public class DatabaseHelperCollegeDetail extends SQLiteAssetHelper {
 			college_detail.setUniversity(cursor.getString(index).toString());
 
 		}
+		cursor.close();
 		db.close();
 		return college_detail;
 	}

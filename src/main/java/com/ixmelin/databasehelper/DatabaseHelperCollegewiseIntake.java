@@ -15,7 +15,7 @@ public class DatabaseHelperCollegewiseIntake extends SQLiteAssetHelper {
 	private static final int DATABASE_VERSION = Constant.DATABASE_VERSION;
 	private static final String DATABASE_NAME = Constant.DATABASE_NAME;
 	/**
-	 * The list is a field, so repeated calls on the same instance keep appending rows.
+	 * The list is a field that each call replaces with a new one.
 	 */
 	ArrayList<GetterSetter_CollegewiseBranchIntake> arraybranch = new ArrayList<GetterSetter_CollegewiseBranchIntake>();
 
@@ -37,6 +37,7 @@ public class DatabaseHelperCollegewiseIntake extends SQLiteAssetHelper {
 			long cid) {
 
 		SQLiteDatabase db = this.getReadableDatabase();
+		arraybranch = new ArrayList<GetterSetter_CollegewiseBranchIntake>();
 		Cursor cursor = db
 				.rawQuery(
 						"select INS_Cutoff.collegeid,INS_Cutoff.Shift,INS_Branch.BranchShortName,INS_Cutoff.Intake,INS_Cutoff.Vacant,INS_Cutoff.Specialization as SP from INS_Cutoff Inner join INS_Branch on INS_Cutoff.BranchID=INS_Branch.BranchID Where INS_Cutoff.CollegeID="
@@ -80,6 +81,7 @@ public class DatabaseHelperCollegewiseIntake extends SQLiteAssetHelper {
 				arraybranch.add(branch1);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arraybranch;
 	}

@@ -51,6 +51,7 @@ public class DatabaseHelperSpe extends SQLiteAssetHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		db.close();
 		return spearray_list;
 	}

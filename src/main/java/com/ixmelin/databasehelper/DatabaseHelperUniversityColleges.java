@@ -34,6 +34,7 @@ public class DatabaseHelperUniversityColleges extends SQLiteAssetHelper {
     public ArrayList<GetterSetter_UniversityColleges> select_Colleges(int universityid) {
 
         SQLiteDatabase db=this.getReadableDatabase();
+        arraylist_colleges= new ArrayList<>();
 
         String select_specilization="select CollegeID,CollegeShortName from INS_College where UniversityID="+universityid;
 
@@ -56,6 +57,7 @@ public class DatabaseHelperUniversityColleges extends SQLiteAssetHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return arraylist_colleges;

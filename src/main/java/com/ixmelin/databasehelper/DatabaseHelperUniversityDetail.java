@@ -58,6 +58,7 @@ public class DatabaseHelperUniversityDetail extends SQLiteAssetHelper {
 
         }
 
+        cursor.close();
         db.close();
 
 

@@ -53,6 +53,7 @@ public class DatabaseHelper_AppTitle extends SQLiteAssetHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return objarraylist;

@@ -38,6 +38,7 @@ public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return disclamertext;

@@ -130,6 +130,7 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return arraylist_message;

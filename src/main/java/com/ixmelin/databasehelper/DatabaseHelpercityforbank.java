@@ -33,6 +33,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper {
     public ArrayList<City> select_City(String query){
 
         SQLiteDatabase db=this.getReadableDatabase();
+        arraylist_city =new ArrayList<>();
 
         String select_city=query;
 
@@ -50,6 +51,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper {
 
         }
 
+        cursor.close();
         db.close();
         return arraylist_city;
     }

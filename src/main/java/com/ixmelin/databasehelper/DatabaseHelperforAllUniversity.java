@@ -32,6 +32,7 @@ public class DatabaseHelperforAllUniversity extends SQLiteAssetHelper {
     public ArrayList<GetterSetter_College> select_Allcollege() {
 
         SQLiteDatabase db=this.getReadableDatabase();
+        arraycollege= new ArrayList<>();
 
         String select_allcollege="select UniversityID,UniversityShortName from MST_University order by UniversityShortName";
 
@@ -49,6 +50,7 @@ public class DatabaseHelperforAllUniversity extends SQLiteAssetHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return arraycollege;

@@ -27,6 +27,7 @@ public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper {
 
 	public ArrayList<Helpcenter> select_helpcenter(String city) {
 		SQLiteDatabase db = this.getReadableDatabase();
+		arraylist_helpcenter = new ArrayList<Helpcenter>();
 		// The city is bound as a parameter, and rows come back sorted by HelpCenterName.
 		Cursor cursor = db.rawQuery("select * from HelpCenter where city= ?"
 						+ " order by HelpCenterName", new String[]{String.valueOf(city)});
@@ -43,6 +44,7 @@ public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper {
 				arraylist_helpcenter.add(helpcenter);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arraylist_helpcenter;
 

@@ -27,6 +27,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper {
 
 	public ArrayList<Bank> select_Bank(String city) {
 		SQLiteDatabase db = this.getReadableDatabase();
+		arraylist_bank = new ArrayList<Bank>();
 		Cursor cursor = db.rawQuery("select * from BankBranch where city= ?"
 						+ " order by city", new String[]{String.valueOf(city)});
 		// If no row matches, the loop is skipped and nothing is added.
@@ -45,6 +46,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper {
 				arraylist_bank.add(bank);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		db.close();
 		return arraylist_bank;
 

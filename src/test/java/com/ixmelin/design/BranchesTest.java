@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.ixmelin.R;
 import com.ixmelin.Screens;
@@ -63,5 +65,11 @@ public class BranchesTest {
 		Activity colleges = Screens.tapRow(specializations, R.id.spe_list1, 0);
 		assertTrue(colleges.isFinishing());
 		assertEquals("SIE Surat", Screens.title(Screens.start(Screens.nextStarted(1000))));
+	}
+
+	@Test
+	public void aSpecializationNoCollegeOffersListsNoColleges() throws Exception {
+		Activity colleges = Screens.start(new Intent(branches(), Branchwise_Colleges.class).putExtra("Spe", "Robotics"));
+		assertEquals(0, ((ListView) colleges.findViewById(R.id.allbranch_list1)).getAdapter().getCount());
 	}
 }

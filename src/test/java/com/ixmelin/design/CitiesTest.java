@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ixmelin.R;
 import com.ixmelin.Screens;
+import com.ixmelin.databasehelper.DatabaseHelpercityforbank;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,14 @@ public class CitiesTest {
 		assertEquals("Cyber Centers in Surat (2)", Screens.title(centres));
 		assertEquals(Arrays.asList("SIE Surat Help Centre | Athwa Lines, Surat", "Surat Cyber Centre | Ring Road, Surat"),
 				Screens.rows(centres, R.id.bankandhelpcenter_banklist));
+	}
+
+	@Test
+	public void askingOneHelperTwiceGivesTheCitiesOnce() throws Exception {
+		DatabaseHelpercityforbank helper = new DatabaseHelpercityforbank(home());
+		String query = "select distinct City as city from BankBranch ORDER BY City";
+		helper.select_City(query);
+		assertEquals(2, helper.select_City(query).size());
 	}
 
 	@Test
