@@ -304,6 +304,7 @@ public class Answer extends BaseActivity {
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 			try {
 				androidHttpTransport.call(SOAP_ACTION_Update, envelope);
+				response = String.valueOf(envelope.getResponse());
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (XmlPullParserException e) {
@@ -311,15 +312,17 @@ public class Answer extends BaseActivity {
 			}
 
 
-			// The update's reply is never read; the value returned is whatever the earlier load
-			// stored, and onPostExecute ignores it.
-			response = webResponse;
+			// A failed call or a fault leaves response "".
 			return response;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
-			// Thanks the user and closes the screen whether or not the call reached the server.
+			if (result.length() == 0) {
+				Toast.makeText(mactivity.getBaseContext(), "Connection Problem\nCheck Your Internet Connection", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			// Thanks the user and closes the screen once the call reached the server.
 			Toast.makeText(mactivity.getBaseContext(), "Thank You..", Toast.LENGTH_SHORT).show();
 			finish();
 		}

@@ -67,13 +67,14 @@ public class Ask_Que extends BaseActivity {
 		gsr=dbhr.Select_Detail();
 		new Every_Time().Insert_data(Ask_Que.this,"Ask Question","");
 
-		// Without a registration the dialog sends the user to Registration, but the rest of
-		// onCreate still runs.
+		// Without a registration the dialog, which Back does not cancel, sends the user to
+		// Registration, but the rest of onCreate still runs.
 		if(gsr.size()==0)
 		{
 			new AlertDialog.Builder(mactivity)
 			.setIcon(android.R.drawable.ic_dialog_alert)
 			.setMessage("For Q&A Registration is compulsory")
+			.setCancelable(false)
 
 			.setPositiveButton("OK",
 					new DialogInterface.OnClickListener()
@@ -132,12 +133,12 @@ public class Ask_Que extends BaseActivity {
 						builder.setMessage("Connection Problem\nCheck Your Internet Connection");
 						builder.setPositiveButton("OK", null);
 						builder.setCancelable(true);
-						builder.create().show();
 						builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								finish();
 							}
 						});
+						builder.create().show();
 
 					}
 				}
@@ -230,9 +231,9 @@ public class Ask_Que extends BaseActivity {
 			envelope.setOutputSoapObject(Request);
 			HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 			try {
-				// Failures are only printed; onPostExecute still thanks the user and closes the
-				// screen.
+				// Failures are only printed and leave webResponse "", which onPostExecute reports.
 				androidHttpTransport.call(SOAP_ACTION, envelope);
+				webResponse = String.valueOf(envelope.getResponse());
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (XmlPullParserException e) {
@@ -240,7 +241,6 @@ public class Ask_Que extends BaseActivity {
 			}
 
 
-			// webResponse is never assigned in this class, so this always returns "".
 			response = webResponse;
 
 			return response;
@@ -251,6 +251,11 @@ public class Ask_Que extends BaseActivity {
 			progDailog.dismiss();
 			// this is executed on the main thread after the process is over
 			// update your UI here
+			if (result.length() == 0) {
+				// The question stays on the screen, to be sent again.
+				Toast.makeText(mactivity.getBaseContext(), "Connection Problem\nCheck Your Internet Connection", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Toast.makeText(mactivity.getBaseContext(), "Thank You..", Toast.LENGTH_SHORT).show();
 
 			edque.setText("");

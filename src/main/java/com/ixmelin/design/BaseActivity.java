@@ -75,6 +75,7 @@ public class BaseActivity extends AppCompatActivity {
 					}
 				}
 			});
+			executor.shutdown();
 
 			// A timeout, interruption or failed lookup leaves inetAddress null, so the method
 			// returns false.

@@ -155,6 +155,7 @@ public class College_List extends BaseActivity {
                 }
             });
         } else {
+            cursor.close();
             AlertDialog.Builder dialog = new AlertDialog.Builder(mactivity);
             dialog.setMessage("Sorry college not found");
             dialog.setPositiveButton("OK", null);

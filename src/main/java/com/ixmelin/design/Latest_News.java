@@ -122,13 +122,13 @@ public class Latest_News extends BaseActivity {
             builder.setMessage("Connection Problem\nCheck Your Internet Connection");
             builder.setPositiveButton("OK", null);
             builder.setCancelable(true);
-            builder.create().show();
             builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
+            builder.create().show();
 
 
         }
@@ -262,12 +262,14 @@ public class Latest_News extends BaseActivity {
 
     /**
      * Prints the stack trace to standard error, puts it into intent extras with and without an
-     * "Exception is: " prefix, then finishes this activity.
+     * "Exception is: " prefix, then finishes this activity and hands the exception on to the
+     * handler that was installed before it.
      */
     public class MyExceptionHandler implements
             java.lang.Thread.UncaughtExceptionHandler  {
         private final Context myContext;
         private final Class<?> myActivityClass;
+        private final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
         public MyExceptionHandler(Context context, Class<?> c) {
             myContext = context;
@@ -285,6 +287,9 @@ public class Latest_News extends BaseActivity {
             intent.putExtra("stacktrace", s);
 
             finish();
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(thread, exception);
+            }
         }
 
     }

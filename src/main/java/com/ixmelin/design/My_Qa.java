@@ -180,7 +180,10 @@ public class My_Qa extends BaseActivity
 				e.printStackTrace();
 			}
 
-			webResponse = response.toString();
+			// With no reply, webResponse stays "", which parses to no rows.
+			if (response != null) {
+				webResponse = response.toString();
+			}
 			
 			return  webResponse;
 		}
@@ -202,7 +205,7 @@ public class My_Qa extends BaseActivity
 				e.printStackTrace();
 			}
 			
-			for (int i = 0; i < subjectArray.length(); i++)
+			for (int i = 0; subjectArray != null && i < subjectArray.length(); i++)
 			{
 				try {
 					jsonObject = subjectArray.getJSONObject(i); } catch (JSONException e)

@@ -112,12 +112,14 @@ public class News_Detail extends BaseActivity
 	}
 
 /**
- * Writes the full stack trace to standard error and then finishes the activity that created it.
+ * Writes the full stack trace to standard error, finishes the activity that created it and hands
+ * the exception on to the handler that was installed before it.
  */
 public class MyExceptionHandler implements Thread.UncaughtExceptionHandler 
 {
 	 private final Context myContext;
 	 private final Class<?> myActivityClass;
+	 private final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	 public MyExceptionHandler(Context context, Class<?> c) 
 	 {
@@ -137,6 +139,9 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler
 	                "Exception is: " + stackTrace.toString());
 	     i.putExtra("stacktrace", s);
 	     finish();
+	     if (previousHandler != null) {
+	         previousHandler.uncaughtException(thread, exception);
+	     }
 	 }
 	}
 
@@ -194,7 +199,10 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler
 				e.printStackTrace();
 			}
 
-			webResponse = response.toString();
+			// With no reply, webResponse stays "", which parses to no rows.
+			if (response != null) {
+				webResponse = response.toString();
+			}
 			
 			return  webResponse;
 		}
@@ -214,6 +222,7 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler
 				e.printStackTrace();
 			}
 			
+			if (subjectArray != null && subjectArray.length() > 0)
 			{
 				try {
 					// Only the first element of the array is shown. Any further elements are

@@ -114,12 +114,12 @@ public class Registration extends AppCompatActivity {
                     adb.setMessage("Connection Problem\nCheck Your Internet Connection");
                     adb.setPositiveButton("OK", null);
                     adb.setCancelable(true);
-                    adb.create().show();
                     adb.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     });
+                    adb.create().show();
                 }
             }
         });
@@ -202,8 +202,10 @@ public class Registration extends AppCompatActivity {
 
             HttpTransportSE tr = new HttpTransportSE(URL);
 
+            // A failed call or a fault leaves webResponse "", and nothing is stored.
             try {
                 tr.call(SOAP_ACTION, envelope);
+                webResponse = String.valueOf(envelope.getResponse());
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
@@ -215,6 +217,10 @@ public class Registration extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             progDailog.dismiss();
+            if (result.length() == 0) {
+                Toast.makeText(mactivity.getBaseContext(), "Connection Problem\nCheck Your Internet Connection", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             DatabaseHelper_Registration dbhr = new DatabaseHelper_Registration(mactivity);
             Date date1 = new Date();

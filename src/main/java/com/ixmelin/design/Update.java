@@ -127,7 +127,10 @@ public class Update extends AppCompatActivity {
                 soapFault.printStackTrace();
             }
 
-            webResponse = result.toString();
+            // With no reply, webResponse stays "", which parses to no statements.
+            if (result != null) {
+                webResponse = result.toString();
+            }
 
             JSONArray jsonResultsArray = null;
             try {
@@ -137,7 +140,7 @@ public class Update extends AppCompatActivity {
             }
 
             // Each row carries an SQL statement to run on the local database
-            for (int i = 0; i < jsonResultsArray.length(); i++) {
+            for (int i = 0; jsonResultsArray != null && i < jsonResultsArray.length(); i++) {
 
                 try {
                     jsonObject = jsonResultsArray.getJSONObject(i);
@@ -162,6 +165,7 @@ public class Update extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            progDailog.dismiss();
 
             AppVersion av = new AppVersion(mactivity);
             av.Insert_Detail(Disclaimer.AppVersionNo);

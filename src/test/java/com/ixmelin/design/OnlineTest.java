@@ -1,6 +1,8 @@
 package com.ixmelin.design;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.SQLException;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.ixmelin.Screens;
 import com.ixmelin.databasehelper.AppVersion;
 import com.ixmelin.databasehelper.DatabaseHelperAllCollege;
 import com.ixmelin.databasehelper.DatabaseHelper_Registration;
+import com.ixmelin.databasehelper.Update_Database;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -108,6 +116,8 @@ public class OnlineTest {
 		Activity qa = Screens.open(home, R.id.home_btn_qa);
 		Activity ask = Screens.open(qa, R.id.qa_btn_askq);
 		assertEquals("For Q&A Registration is compulsory", Screens.dialogMessage());
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertEquals(Registration.class.getName(), Screens.nextStarted(1000).getComponent().getClassName());
 		assertTrue(ask.isFinishing());
@@ -206,6 +216,16 @@ public class OnlineTest {
 	}
 
 	@Test
+	public void aFailingUpdateStatementLeavesTheTablesAsTheyWere() throws Exception {
+		try {
+			new Update_Database(home).Insert_Detail(new ArrayList<>(Arrays.asList("INSERT INTO LOC_State VALUES (9, 'Goa')", "INSERT INTO Nowhere VALUES (1)")));
+			fail();
+		} catch (SQLException expected) {
+		}
+		assertEquals(4, new DatabaseHelperAllCollege(home).select_Allcollege().size());
+	}
+
+	@Test
 	public void theDisclaimerStartsUpdateWhenTheDatabaseIsOlderThanTheApp() throws Exception {
 		new AppVersion(home).Insert_Detail(11);
 		Activity disclaimer = Robolectric.buildActivity(Disclaimer.class).setup().get();
@@ -222,6 +242,66 @@ public class OnlineTest {
 				view.get("ScreenName"), view.get("Parameter"), view.get("AppName"), view.get("Remarks")));
 		assertTrue(Integer.parseInt(view.get("ScreenHeight")) > 0 && Integer.parseInt(view.get("ScreenWidth")) > 0);
 		assertEquals("Home", service.screenViews.get(0).get("ScreenName"));
+	}
+
+	private static void awaitProgressDismissed() throws InterruptedException {
+		Screens.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void whenTheServiceGivesNoAnswerNoScreenCrashesOrClaimsSuccess() throws Exception {
+		register();
+		Screens.start(new Intent(home, News_Detail.class).putExtra("id", 99));
+		awaitProgressDismissed();
+		service.stop();
+		String problem = "Connection Problem\nCheck Your Internet Connection";
+		for (Class<?> screen : Arrays.asList(My_Qa.class, Recent_QA.class)) {
+			final Activity questions = Screens.start(new Intent(home, screen));
+			Screens.await(() -> ((ListView) questions.findViewById(R.id.myqa_list)).getAdapter() != null);
+			assertEquals(0, ((ListView) questions.findViewById(R.id.myqa_list)).getAdapter().getCount());
+		}
+		Screens.start(new Intent(home, News_Detail.class).putExtra("id", 2));
+		awaitProgressDismissed();
+		Activity answer = Screens.start(new Intent(home, Answer.class).putExtra("QID", "2"));
+		awaitProgressDismissed();
+		answer.findViewById(R.id.answer_btn_userfulcount).performClick();
+		Screens.await(() -> problem.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(answer.isFinishing());
+
+		ShadowToast.reset();
+		Activity ask = Screens.start(new Intent(home, Ask_Que.class));
+		Screens.type(ask, R.id.askq_ed_que, "Any hostel?");
+		ask.findViewById(R.id.askq_btn_ask).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Screens.await(() -> problem.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ask.isFinishing());
+
+		ShadowToast.reset();
+		Activity registration = Screens.start(new Intent(home, Registration.class));
+		fill(registration, "Ravi Shah", "91", "9898012345", "ravi@mail.example", "Rajkot");
+		Screens.await(() -> problem.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(registration.isFinishing());
+		assertEquals(1, new DatabaseHelper_Registration(home).Select_Detail().size());
+
+		Screens.start(new Intent(home, Update.class));
+		assertEquals(Disclaimer.class.getName(), Screens.nextStarted(5000).getComponent().getClassName());
+		assertEquals(4, new DatabaseHelperAllCollege(home).select_Allcollege().size());
+	}
+
+	@Test
+	public void anUncaughtExceptionStillReachesTheHandlerInstalledBeforeTheNewsScreens() throws Exception {
+		Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+		List<Throwable> reached = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, exception) -> reached.add(exception));
+		try {
+			Screens.start(new Intent(home, Latest_News.class));
+			Screens.start(new Intent(home, News_Detail.class).putExtra("id", 2));
+			RuntimeException crash = new RuntimeException("crash");
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+			assertEquals(Arrays.asList(crash), reached);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(original);
+		}
 	}
 
 	@Test
