@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.GetterSetter_CollegewiseBranchIntake;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
 /**
- * Reads intake summaries per specialization from the bundled asset database "me14.s3db", schema
- * version 14.
+ * Reads intake summaries per specialization from the bundled asset database.
  */
 public class DatabaseHelperSpecialization extends SQLiteAssetHelper {
 
@@ -19,7 +19,7 @@ public class DatabaseHelperSpecialization extends SQLiteAssetHelper {
     ArrayList<GetterSetter_CollegewiseBranchIntake> arraycollege= new ArrayList<>();
 
     public DatabaseHelperSpecialization(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     /**

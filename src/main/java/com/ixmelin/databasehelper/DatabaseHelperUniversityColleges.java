@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.GetterSetter_UniversityColleges;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -18,7 +19,7 @@ public class DatabaseHelperUniversityColleges extends SQLiteAssetHelper {
     ArrayList<GetterSetter_UniversityColleges> arraylist_colleges= new ArrayList<>();
 
     public DatabaseHelperUniversityColleges(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

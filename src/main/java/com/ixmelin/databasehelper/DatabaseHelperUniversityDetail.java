@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.GetterSetter_University;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -15,7 +16,7 @@ public class DatabaseHelperUniversityDetail extends SQLiteAssetHelper {
     GetterSetter_University university_detail= new GetterSetter_University();
 
     public DatabaseHelperUniversityDetail(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.GetterSetter_CollegewiseBranchIntake;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -20,7 +21,7 @@ public class DatabaseHelper_AllBranches extends SQLiteAssetHelper {
     File dbfile;
 
     public DatabaseHelper_AllBranches(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

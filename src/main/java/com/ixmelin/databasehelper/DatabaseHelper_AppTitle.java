@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.GetterSetter_AppTitle;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  */
 public class DatabaseHelper_AppTitle extends SQLiteAssetHelper {
     public DatabaseHelper_AppTitle(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.City;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -18,7 +19,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper {
     ArrayList<City> arraylist_city =new ArrayList<>();
 
     public DatabaseHelpercityforbank(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

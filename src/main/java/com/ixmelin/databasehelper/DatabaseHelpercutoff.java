@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.design.LastYearCutoff;
 import com.ixmelin.gettersetter.GetterSetter_CutOff;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
@@ -20,7 +21,7 @@ public class DatabaseHelpercutoff extends SQLiteAssetHelper {
 
     ArrayList<GetterSetter_CutOff> arraylist_cutoff= new ArrayList<>();
     public DatabaseHelpercutoff(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.GetterSetter_College;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -17,7 +18,7 @@ public class DatabaseHelperforAllUniversity extends SQLiteAssetHelper {
 
     ArrayList<GetterSetter_College> arraycollege= new ArrayList<>();
     public DatabaseHelperforAllUniversity(Context context) {
-        super(context, "me14.s3db", null, 14);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

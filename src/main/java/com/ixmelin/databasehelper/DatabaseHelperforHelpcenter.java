@@ -4,20 +4,21 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.Helpcenter;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
 /**
- * Reads help centres from the bundled asset database me14.s3db. Every helper in this package opens
- * that file at version 14, so a version change must be made in all of them together.
+ * Reads help centres from the bundled asset database that every helper in this package opens, the
+ * file and version named in Constant.
  */
 public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper {
 	ArrayList<Helpcenter> arraylist_helpcenter = new ArrayList<Helpcenter>();
 
 	public DatabaseHelperforHelpcenter(Context context) {
-		super(context, "me14.s3db", null, 14);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 	}
 
 	@Override

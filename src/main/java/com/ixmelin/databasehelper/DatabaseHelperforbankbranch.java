@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.ixmelin.gettersetter.Bank;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -17,7 +18,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper {
 	ArrayList<Bank> arraylist_bank = new ArrayList<Bank>();
 
 	public DatabaseHelperforbankbranch(Context context) {
-		super(context, "me14.s3db", null, 14);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 	}
 
 	@Override

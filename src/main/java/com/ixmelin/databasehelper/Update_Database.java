@@ -3,13 +3,14 @@ package com.ixmelin.databasehelper;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ixmelin.constant.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
 public class Update_Database extends SQLiteAssetHelper {
 	public Update_Database(Context context) {
-		super(context, "me14.s3db", null, 14);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 	}
 
 	/* Code for Inserting Data */
