@@ -85,14 +85,14 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper {
 
         SQLiteDatabase db=this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("Serial", "1");
-        cv.put("IMEI", IMEI);
-        cv.put("Name", name);
-        cv.put("Mobile", mobile);
-        cv.put("Email", email);
-        cv.put("City", city);
-        cv.put("StoreDate", currenttime);
-        cv.put("Remarks", "nothing");
+        cv.put(COLUMN_ID, "1");
+        cv.put(COLUMN_IMEI, IMEI);
+        cv.put(COLUMN_Name, name);
+        cv.put(COLUMN_Mobile, mobile);
+        cv.put(COLUMN_Email, email);
+        cv.put(COLUMN_City, city);
+        cv.put(COLUMN_StoreDate, currenttime);
+        cv.put(COLUMN_Remarks, "nothing");
         db.insert(TABLE, null, cv);
         db.close();
     }
@@ -106,7 +106,7 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper {
         ArrayList<GetterSetter_Registration> arraylist_message=new ArrayList<>();
         SQLiteDatabase db=this.getReadableDatabase();
 
-        String appYearquery="select * from Registration";
+        String appYearquery="select * from " + TABLE;
         Cursor cursor=db.rawQuery(appYearquery,null);
         Log.d("Rajkot", ""+cursor.getCount());
 
@@ -114,14 +114,14 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper {
             do{
                 GetterSetter_Registration objmessagesdisplay=new GetterSetter_Registration();
 
-                objmessagesdisplay.setSerial(cursor.getString(cursor.getColumnIndex("Serial")).toString());
-                objmessagesdisplay.setIMEI(cursor.getString(cursor.getColumnIndex("IMEI")).toString());
-                objmessagesdisplay.setName(cursor.getString(cursor.getColumnIndex("Name")).toString());
-                objmessagesdisplay.setMobile(cursor.getString(cursor.getColumnIndex("Mobile")).toString());
-                objmessagesdisplay.setEmail(cursor.getString(cursor.getColumnIndex("Email")).toString());
-                objmessagesdisplay.setCity(cursor.getString(cursor.getColumnIndex("City")).toString());
-                objmessagesdisplay.setStore_Date(cursor.getString(cursor.getColumnIndex("StoreDate")).toString());
-                objmessagesdisplay.setRemarks(cursor.getString(cursor.getColumnIndex("Remarks")).toString());
+                objmessagesdisplay.setSerial(cursor.getString(cursor.getColumnIndex(COLUMN_ID)).toString());
+                objmessagesdisplay.setIMEI(cursor.getString(cursor.getColumnIndex(COLUMN_IMEI)).toString());
+                objmessagesdisplay.setName(cursor.getString(cursor.getColumnIndex(COLUMN_Name)).toString());
+                objmessagesdisplay.setMobile(cursor.getString(cursor.getColumnIndex(COLUMN_Mobile)).toString());
+                objmessagesdisplay.setEmail(cursor.getString(cursor.getColumnIndex(COLUMN_Email)).toString());
+                objmessagesdisplay.setCity(cursor.getString(cursor.getColumnIndex(COLUMN_City)).toString());
+                objmessagesdisplay.setStore_Date(cursor.getString(cursor.getColumnIndex(COLUMN_StoreDate)).toString());
+                objmessagesdisplay.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_Remarks)).toString());
 
 
                 arraylist_message.add(objmessagesdisplay);

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.ixmelin.R;
+import com.ixmelin.constant.Constant;
 import com.ixmelin.data.Every_Time;
 import com.ixmelin.databasehelper.DatabaseHelper_Registration;
 import com.ixmelin.gettersetter.GetterSetter_Registration;
@@ -214,7 +215,7 @@ public class Ask_Que extends BaseActivity {
 			PropertyInfo propertyinfo_appName = new PropertyInfo();
 			propertyinfo_appName.setName("AppName");
 			// A fixed app label sent with every question, alongside the platform below.
-			propertyinfo_appName.setValue("ME-2015");
+			propertyinfo_appName.setValue(Constant.AppName);
 			propertyinfo_appName.setType(String.class);
 			Request.addProperty(propertyinfo_appName);
 

@@ -109,7 +109,7 @@ public class College_Detail extends BaseActivity {
         int tempintake = 0,tempvacant=0;
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.collegedetail_ll_intake);
-        ll.setBackgroundColor(Color.rgb(255, 255, 255));
+        ll.setBackgroundColor(Color.WHITE);
         ll.setPadding(1, 1, 1, 1);
         LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

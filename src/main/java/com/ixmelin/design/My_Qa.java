@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ixmelin.R;
 import com.ixmelin.adapter.Myqa_Adapter;
+import com.ixmelin.constant.Constant;
 import com.ixmelin.data.Every_Time;
 import com.ixmelin.gettersetter.GetterSetter_Myqa;
 import com.ixmelin.util.Utility;
@@ -137,7 +138,7 @@ public class My_Qa extends BaseActivity
 			
 			PropertyInfo pi = new PropertyInfo();
 			pi.setName("AppName");
-			pi.setValue("ME-2015");
+			pi.setValue(Constant.AppName);
 			pi.setType(String.class);
 			request.addProperty(pi);						
 			

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ixmelin.R;
 import com.ixmelin.adapter.Myqa_Adapter;
+import com.ixmelin.constant.Constant;
 import com.ixmelin.data.Every_Time;
 import com.ixmelin.gettersetter.GetterSetter_Myqa;
 import com.ixmelin.util.Utility;
@@ -137,7 +138,7 @@ public class Recent_QA extends BaseActivity
 			// Only AppName is sent, with no IMEI. The list is therefore the same on every device.
 			PropertyInfo pi = new PropertyInfo();
 			pi.setName("AppName");
-			pi.setValue("ME-2015");
+			pi.setValue(Constant.AppName);
 			pi.setType(String.class);
 			request.addProperty(pi);						
 			

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixmelin.R;
+import com.ixmelin.constant.Constant;
 import com.ixmelin.databasehelper.DatabaseHelper_Registration;
 import com.ixmelin.util.Utility;
 
@@ -184,7 +185,7 @@ public class Registration extends AppCompatActivity {
 
             PropertyInfo APPNAME = new PropertyInfo();
             APPNAME.setName("AppName");
-            APPNAME.setValue("ME-2015");
+            APPNAME.setValue(Constant.AppName);
             APPNAME.setType(String.class);
             request.addProperty(APPNAME);
 
