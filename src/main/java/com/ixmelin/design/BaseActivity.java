@@ -1,5 +1,6 @@
 package com.ixmelin.design;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -39,22 +40,22 @@ public class BaseActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// Requires a theme with an action bar, because getSupportActionBar() returns null
 		// otherwise.
-		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		this.getSupportActionBar().setDisplayShowHomeEnabled(true);
-		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 	}
 
 
 	public boolean onSupportNavigateUp() {
 		// The up arrow behaves exactly like the back button.
-		this.onBackPressed();
+		onBackPressed();
 		return true;
 	}
 
 	public boolean isOnline() {
 		// This only checks that some network is active, not that the internet is reachable.
-		ConnectivityManager cm = (ConnectivityManager)this.getSystemService("connectivity");
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		return cm.getActiveNetworkInfo() != null;
 	}
 
@@ -66,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
 		InetAddress inetAddress = null;
 		try {
 			ExecutorService executor = Executors.newSingleThreadExecutor();
-			Future future = executor.submit(new Callable<InetAddress>() {
+			Future<InetAddress> future = executor.submit(new Callable<InetAddress>() {
 				public InetAddress call() {
 					try {
 						return InetAddress.getByName("google.com");
@@ -79,21 +80,18 @@ public class BaseActivity extends AppCompatActivity {
 
 			// A timeout, interruption or failed lookup leaves inetAddress null, so the method
 			// returns false.
-			inetAddress = (InetAddress)future.get(6000L, TimeUnit.MILLISECONDS);
+			inetAddress = future.get(6000L, TimeUnit.MILLISECONDS);
 			future.cancel(true);
 		} catch (InterruptedException e) {
-			;
 		} catch (ExecutionException e) {
-			;
 		} catch (TimeoutException e) {
-			;
 		}
 
-		return inetAddress != null && !inetAddress.equals("")?true:false;
+		return inetAddress != null;
 	}
 
 	public boolean checkInternet() {
-		return this.isOnline() && this.isInternetAvailable();
+		return isOnline() && isInternetAvailable();
 	}
 
 	public void ToastShow(String msg) {
@@ -110,13 +108,13 @@ public class BaseActivity extends AppCompatActivity {
 	public void setWebViewData(WebView web, String data) {
 		web.getSettings().setJavaScriptEnabled(true);
 		// A null base URL loads the HTML with no base for relative links.
-		web.loadDataWithBaseURL((String)null, data, "text/html", "UTF-8", (String)null);
+		web.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 	}
 
 	public void setEmptyList(final ListView lst, final TextView tvEmpty, final int count) {
 		// Posted to the UI thread so it can be called from background work; a count of 0 or less
 		// shows the empty text instead of the list.
-		this.runOnUiThread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			public void run() {
 				if(count <= 0) {
 					lst.setVisibility(View.GONE);
