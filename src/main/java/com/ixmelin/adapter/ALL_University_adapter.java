@@ -53,8 +53,8 @@ public class ALL_University_adapter extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.list_university, null);
             holder = new ViewHolder();
-            holder.txtuniversityname = (TextView) rowview.findViewById(R.id.list_alluniversity_tv_universityshortname);
-            holder.txtuniversityid = (TextView) rowview.findViewById(R.id.list_alluniversity_universityid);
+            holder.txtuniversityname = rowview.findViewById(R.id.list_alluniversity_tv_universityshortname);
+            holder.txtuniversityid = rowview.findViewById(R.id.list_alluniversity_universityid);
             rowview.setTag(holder);
         } else {
             holder = (ViewHolder) rowview.getTag();

@@ -57,9 +57,9 @@ public class Adapter_Bankbranch extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.list_bankbranch, null);
             holder = new ViewHolder();
-            holder.txtbranchname = (TextView) rowview.findViewById(R.id.list_bankbranch_tv_branchname);
-            holder.txtaddress = (TextView) rowview.findViewById(R.id.list_bankbranch_tv_branchaddress);
-            holder.txtphone = (TextView) rowview.findViewById(R.id.list_bankbranch_tv_phone);
+            holder.txtbranchname = rowview.findViewById(R.id.list_bankbranch_tv_branchname);
+            holder.txtaddress = rowview.findViewById(R.id.list_bankbranch_tv_branchaddress);
+            holder.txtphone = rowview.findViewById(R.id.list_bankbranch_tv_phone);
 
             rowview.setTag(holder);
         } else {

@@ -60,9 +60,9 @@ public class Adapter_Helpcenter extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.list_helpcenter, null);
             holder = new ViewHolder();
-            holder.txtcollegename = (TextView) rowview.findViewById(R.id.list_helpcenter_tv_collegename);
-            holder.txtaddress = (TextView) rowview.findViewById(R.id.list_helpcenter_tv_collegeaddress);
-            holder.txtCollegeID = (TextView) rowview.findViewById(R.id.list_helpcenter_tv_collegeid);
+            holder.txtcollegename = rowview.findViewById(R.id.list_helpcenter_tv_collegename);
+            holder.txtaddress = rowview.findViewById(R.id.list_helpcenter_tv_collegeaddress);
+            holder.txtCollegeID = rowview.findViewById(R.id.list_helpcenter_tv_collegeid);
             rowview.setTag(holder);
         } else {
             holder = (ViewHolder) rowview.getTag();

@@ -55,9 +55,9 @@ public class All_CollegeDetail_adapter extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.list_allcollegedetail, null);
             holder = new ViewHolder();
-            holder.txtcollegename = (TextView) rowview.findViewById(R.id.list_allcollegedetail_tv_collegeshortname);
-            holder.txtcollegeid = (TextView) rowview.findViewById(R.id.list_allcollegedetail_collegeid);
-            holder.txtfees = (TextView) rowview.findViewById(R.id.list_allcollegedetail_tv_fees_value);
+            holder.txtcollegename = rowview.findViewById(R.id.list_allcollegedetail_tv_collegeshortname);
+            holder.txtcollegeid = rowview.findViewById(R.id.list_allcollegedetail_collegeid);
+            holder.txtfees = rowview.findViewById(R.id.list_allcollegedetail_tv_fees_value);
             rowview.setTag(holder);
         } else {
             holder = (ViewHolder) rowview.getTag();

@@ -56,7 +56,7 @@ public class Branch_Adapter extends BaseAdapter {
         rowview = mactivity.getLayoutInflater().inflate(R.layout.list_specialization, null);
 
         final ViewHolder holder = new ViewHolder();
-        holder.chkbranchname = (CheckBox) rowview.findViewById(R.id.list_ch_specialization);
+        holder.chkbranchname = rowview.findViewById(R.id.list_ch_specialization);
 
         holder.chkbranchname.setText(list.get(i).getBranchname());
 

@@ -56,7 +56,7 @@ public class CityforBankAdapter extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.list_cityforbank, null);
             holder = new ViewHolder();
-            holder.txtcollegename = (TextView) rowview.findViewById(R.id.list_cityforbank_tv_cityname);
+            holder.txtcollegename = rowview.findViewById(R.id.list_cityforbank_tv_cityname);
             rowview.setTag(holder);
         } else {
             holder = (ViewHolder) rowview.getTag();

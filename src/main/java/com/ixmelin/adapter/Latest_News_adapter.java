@@ -55,11 +55,11 @@ public class Latest_News_adapter extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.list_news_new, null);
             holder = new ViewHolder();
-            holder.txtnewsmonth = (TextView) rowview.findViewById(R.id.listnews_tv_month);
-            holder.txtnewsyear = (TextView) rowview.findViewById(R.id.listnews_tv_year);
-            holder.txtnewstitle = (TextView) rowview.findViewById(R.id.listnews_tv_title);
-            holder.txtnewsid = (TextView) rowview.findViewById(R.id.listnews_tv_id);
-            holder.tvNewsDay = (TextView) rowview.findViewById(R.id.listnews_tv_date);
+            holder.txtnewsmonth = rowview.findViewById(R.id.listnews_tv_month);
+            holder.txtnewsyear = rowview.findViewById(R.id.listnews_tv_year);
+            holder.txtnewstitle = rowview.findViewById(R.id.listnews_tv_title);
+            holder.txtnewsid = rowview.findViewById(R.id.listnews_tv_id);
+            holder.tvNewsDay = rowview.findViewById(R.id.listnews_tv_date);
             rowview.setTag(holder);
         } else {
             holder = (ViewHolder) rowview.getTag();

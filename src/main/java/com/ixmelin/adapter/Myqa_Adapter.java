@@ -57,8 +57,8 @@ public class Myqa_Adapter extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.myqa_list_row, null);
             holder = new ViewHolder();
-            holder.txtqid = (TextView) rowview.findViewById(R.id.myqa_row_qid);
-            holder.txtqname = (TextView) rowview.findViewById(R.id.myqa_row_qname);
+            holder.txtqid = rowview.findViewById(R.id.myqa_row_qid);
+            holder.txtqname = rowview.findViewById(R.id.myqa_row_qname);
             rowview.setTag(holder);
         } else {
             holder = (ViewHolder) rowview.getTag();

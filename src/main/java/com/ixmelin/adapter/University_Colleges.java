@@ -57,9 +57,9 @@ public class University_Colleges extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.list_university_colleges, null);
 			
 			holder = new ViewHolder();
-			holder.txtcollegename = (TextView) convertView
+			holder.txtcollegename = convertView
 					.findViewById(R.id.list_university_colleges_collegename);
-			holder.txtcollegeid = (TextView) convertView
+			holder.txtcollegeid = convertView
 					.findViewById(R.id.list_university_colleges_collegeid);
 			convertView.setTag(holder);
 		} else {

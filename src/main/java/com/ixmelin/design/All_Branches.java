@@ -48,9 +48,9 @@ public class All_Branches extends BaseActivity {
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		listcollege = (ListView) findViewById(R.id.allbranch_list1);
-		edsearch = (EditText) findViewById(R.id.allbranch_tv_search);
-		tvtitle = (TextView) findViewById(R.id.allbranch_title);
+		listcollege = findViewById(R.id.allbranch_list1);
+		edsearch = findViewById(R.id.allbranch_tv_search);
+		tvtitle = findViewById(R.id.allbranch_title);
 		dbhac = new DatabaseHelper_AllBranches(mactivity);
 		Cursor cursor = dbhac.select_Allbranches();
 		// This count is for the unfiltered cursor. The filter callback rewrites the title with the
@@ -65,7 +65,7 @@ public class All_Branches extends BaseActivity {
 				        R.id.list_allbranches_tv_intake_value,
 				        R.id.list_allbranches_tv_branchid});
 
-		listcollege = (ListView) findViewById(R.id.allbranch_list1);
+		listcollege = findViewById(R.id.allbranch_list1);
 		listcollege.setAdapter(dataAdapter);
 
 		listcollege.setOnItemClickListener(new OnItemClickListener() {

@@ -38,7 +38,7 @@ public class All_Closing extends BaseActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		actionBar = getSupportActionBar();
 		mactivity = this;
-		tvMsg = (TextView) findViewById(R.id.closing_tv_msg);
+		tvMsg = findViewById(R.id.closing_tv_msg);
 		DatabaseHelper_AppTitle dbapptitle = new DatabaseHelper_AppTitle(this);
 		ArrayList<GetterSetter_AppTitle> arraylist_Title = dbapptitle.Select_Detail();
 		// Takes the title and subtitle from the first row whose screen name equals "All Closing",
@@ -50,8 +50,8 @@ public class All_Closing extends BaseActivity {
 				break;
 			}
 		}
-		tvcollegename = (TextView) findViewById(R.id.allclosing_tv_collegename);
-		closinglist = (ListView) findViewById(R.id.closing_list);
+		tvcollegename = findViewById(R.id.allclosing_tv_collegename);
+		closinglist = findViewById(R.id.closing_list);
 		// If the "collegeid" extra is missing, the query runs with 0.
 		int collegeid = getIntent().getIntExtra("collegeid", 0);
 		String collegename = getIntent().getStringExtra("collegename");

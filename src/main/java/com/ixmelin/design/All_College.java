@@ -46,13 +46,13 @@ public class All_College extends BaseActivity {
 
 		Every_Time et = new Every_Time();
 		et.Insert_data(this, "Colleges All", "");
-		tvtitle = (TextView) findViewById(R.id.All_college_tv_title);
+		tvtitle = findViewById(R.id.All_college_tv_title);
 		dbhcd = new DatabaseHelperCollegeDetail(this);
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		listcollege = (ListView) findViewById(R.id.allcollegedetail_list1);
-		edsearch = (EditText) findViewById(R.id.allcollegedetail_tv_search);
+		listcollege = findViewById(R.id.allcollegedetail_list1);
+		edsearch = findViewById(R.id.allcollegedetail_tv_search);
 		// This local hides the dbhcd field, which stays a DatabaseHelperCollegeDetail.
 		DatabaseHelperAllCollege dbhcd = new DatabaseHelperAllCollege(
 				mactivity);

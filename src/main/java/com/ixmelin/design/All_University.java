@@ -50,9 +50,9 @@ public class All_University extends BaseActivity {
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		listcollege = (ListView) findViewById(R.id.alluniversity_list1);
-		edsearch = (EditText) findViewById(R.id.alluniversity_tv_search);
-		tvtitle = (TextView) findViewById(R.id.all_Univesity_title);
+		listcollege = findViewById(R.id.alluniversity_list1);
+		edsearch = findViewById(R.id.alluniversity_tv_search);
+		tvtitle = findViewById(R.id.all_Univesity_title);
 		// This local hides the dbhcd field. Its select_Allcollege result is the full list that
 		// each filter pass starts from.
 		DatabaseHelperforAllUniversity dbhcd = new DatabaseHelperforAllUniversity(

@@ -72,12 +72,12 @@ public class Answer extends BaseActivity {
 		id=Integer.parseInt(id1);
 		new Every_Time().Insert_data(Answer.this,"Answer",id1);
 		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		tvque=(TextView)findViewById(R.id.ans_tv_que);
-		tvans=(TextView)findViewById(R.id.ans_tv_ans);
-		webans=(WebView)findViewById(R.id.ans_web_ans);
-		webque=(WebView)findViewById(R.id.ans_web_que);
+		tvque=findViewById(R.id.ans_tv_que);
+		tvans=findViewById(R.id.ans_tv_ans);
+		webans=findViewById(R.id.ans_web_ans);
+		webque=findViewById(R.id.ans_web_que);
 
-		btnuseful=(Button)findViewById(R.id.answer_btn_userfulcount);
+		btnuseful=findViewById(R.id.answer_btn_userfulcount);
 		btnuseful.setOnClickListener(new OnClickListener() {
 
 			@Override

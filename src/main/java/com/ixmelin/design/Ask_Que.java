@@ -95,8 +95,8 @@ public class Ask_Que extends BaseActivity {
 
 
 		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		edque=(EditText)findViewById(R.id.askq_ed_que);
-		btnask=(Button)findViewById(R.id.askq_btn_ask);
+		edque=findViewById(R.id.askq_ed_que);
+		btnask=findViewById(R.id.askq_btn_ask);
 		inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 
 		btnask.setOnClickListener(new OnClickListener() {

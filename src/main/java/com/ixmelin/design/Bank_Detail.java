@@ -34,9 +34,9 @@ public class Bank_Detail  extends BaseActivity{
 		mactivity=this;
 
 		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		listbank  =(ListView) findViewById(R.id.bankandhelpcenter_banklist);
-		llbank=(LinearLayout)findViewById(R.id.bankandhelpcenter_llbank);
-		llbanklist=(LinearLayout)findViewById(R.id.bankandhelpcenter_llbanklist);
+		listbank  =findViewById(R.id.bankandhelpcenter_banklist);
+		llbank=findViewById(R.id.bankandhelpcenter_llbank);
+		llbanklist=findViewById(R.id.bankandhelpcenter_llbanklist);
 
 		Intent intent=getIntent();
 		// city must be present, because the split below throws on null.

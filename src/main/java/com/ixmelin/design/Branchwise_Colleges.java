@@ -56,7 +56,7 @@ protected void onCreate(Bundle savedInstanceState) {
     dbhw=new DatabaseHelperBranchwise_Colleges(this);
     dbhcd=new DatabaseHelperCollegeDetail(this);
 
-    edsearch=(EditText)findViewById(R.id.allbranch_tv_search);
+    edsearch=findViewById(R.id.allbranch_tv_search);
 
     Cursor c=dbhw.select_Branch(spe);
 
@@ -66,7 +66,7 @@ protected void onCreate(Bundle savedInstanceState) {
                                     R.id.list_branchwisecollege_tv_collegename};
 
     dataAdapter = new SimpleCursorAdapter1(this, R.layout.list_branchwise_colleges , c, fromFieldNames, toViewIds );
-    final ListView lv=(ListView)findViewById(R.id.allbranch_list1);
+    final ListView lv=findViewById(R.id.allbranch_list1);
     lv.setAdapter(dataAdapter);
     if(c.getCount()==1){
         Intent intent=new Intent(Branchwise_Colleges.this, College_Detail.class);
@@ -79,7 +79,7 @@ protected void onCreate(Bundle savedInstanceState) {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
-            TextView txtid=(TextView)view.findViewById(R.id.list_branchwisecollege_collegeid);
+            TextView txtid=view.findViewById(R.id.list_branchwisecollege_collegeid);
             int mcid=Integer.parseInt(txtid.getText().toString());
 
             Intent intent=new Intent(Branchwise_Colleges.this, College_Detail.class);

@@ -44,8 +44,8 @@ public class CityforBank extends BaseActivity {
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        list1 = (ListView) findViewById(R.id.cityforbank_list1);
-        cityname = (EditText) findViewById(R.id.cityforbank_ed_cityname);
+        list1 = findViewById(R.id.cityforbank_list1);
+        cityname = findViewById(R.id.cityforbank_ed_cityname);
 
         dbhcb = new DatabaseHelpercityforbank(this);
         city = new ArrayList<City>();
@@ -103,7 +103,7 @@ public class CityforBank extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView tv = (TextView) view.findViewById(R.id.list_cityforbank_tv_cityname);
+                TextView tv = view.findViewById(R.id.list_cityforbank_tv_cityname);
                 String cityname = tv.getText().toString();
 
                 Intent detail = new Intent(CityforBank.this, Bank_Detail.class);

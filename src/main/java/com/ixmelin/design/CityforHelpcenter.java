@@ -45,8 +45,8 @@ public class CityforHelpcenter extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        list1 = (ListView) findViewById(R.id.cityforbank_list1);
-        cityname = (EditText) findViewById(R.id.cityforbank_ed_cityname);
+        list1 = findViewById(R.id.cityforbank_list1);
+        cityname = findViewById(R.id.cityforbank_ed_cityname);
 
         dbhcb = new DatabaseHelpercityforbank(this);
         city = new ArrayList<City>();
@@ -105,7 +105,7 @@ public class CityforHelpcenter extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView tv = (TextView) view.findViewById(R.id.list_cityforbank_tv_cityname);
+                TextView tv = view.findViewById(R.id.list_cityforbank_tv_cityname);
                 String cityname = tv.getText().toString();
 
                 Intent detail = new Intent(CityforHelpcenter.this, HelpCenter_Detail.class);

@@ -54,19 +54,19 @@ public class College_Detail extends BaseActivity {
         tf = Typeface.createFromAsset(getAssets(), "MaterialFont.ttf");
         tf1 = Typeface.createFromAsset(getAssets(), "MaterialIcons-Regular.ttf");
 
-        tvPhoneIcon = (TextView) this.findViewById(R.id.collegedetail_tv_phone_icon);
-        tvWebsiteIcon = (TextView) this.findViewById(R.id.collegedetail_tv_website_icon);
-        tvEmailIcon = (TextView) this.findViewById(R.id.collegedetail_tv_email_icon);
-        tvAddressIcon = (TextView) this.findViewById(R.id.collegedetail_tv_address_icon);
-        tvUniversityIcon=(TextView)this.findViewById(R.id.collegedetail_tv_university_icon);
+        tvPhoneIcon = this.findViewById(R.id.collegedetail_tv_phone_icon);
+        tvWebsiteIcon = this.findViewById(R.id.collegedetail_tv_website_icon);
+        tvEmailIcon = this.findViewById(R.id.collegedetail_tv_email_icon);
+        tvAddressIcon = this.findViewById(R.id.collegedetail_tv_address_icon);
+        tvUniversityIcon=this.findViewById(R.id.collegedetail_tv_university_icon);
 
-        llAddress = (LinearLayout) this.findViewById(R.id.collegedetail_ll_address);
-        llPhone = (LinearLayout) this.findViewById(R.id.collegedetail_ll_phone);
-        llWebSite = (LinearLayout) this.findViewById(R.id.collegedetail_ll_website);
-        llEmail = (LinearLayout) this.findViewById(R.id.collegedetail_ll_email);
-        llFees = (LinearLayout) this.findViewById(R.id.collegedetail_ll_fees);
-        llIntake = (LinearLayout) this.findViewById(R.id.collegedetail_ll_intake);
-        llUniversity=(LinearLayout)this.findViewById(R.id.collegedetail_ll_university);
+        llAddress = this.findViewById(R.id.collegedetail_ll_address);
+        llPhone = this.findViewById(R.id.collegedetail_ll_phone);
+        llWebSite = this.findViewById(R.id.collegedetail_ll_website);
+        llEmail = this.findViewById(R.id.collegedetail_ll_email);
+        llFees = this.findViewById(R.id.collegedetail_ll_fees);
+        llIntake = this.findViewById(R.id.collegedetail_ll_intake);
+        llUniversity=this.findViewById(R.id.collegedetail_ll_university);
 
         tvPhoneIcon.setTypeface(tf);
         tvWebsiteIcon.setTypeface(tf);
@@ -76,15 +76,15 @@ public class College_Detail extends BaseActivity {
 
         dbhcd = new DatabaseHelperCollegeDetail(this);
 
-        tvcollegefullname = (TextView) findViewById(R.id.collegedetail_tv_collegefullname);
-        tvaddress = (TextView) findViewById(R.id.collegedetail_tv_address_value);
-        tvphone_value = (TextView) findViewById(R.id.collegedetail_tv_phone_value);
-        tvwebsite_value = (TextView) findViewById(R.id.collegedetail_tv_website_value);
-        tvemail_value = (TextView) findViewById(R.id.collegedetail_tv_email_value);
-        tvfees_value = (TextView) findViewById(R.id.collegedetail_tv_fees_value);
-        tvuniversity_value=(TextView)findViewById(R.id.collegedetail_tv_university_value);
-        tvuniversityid=(TextView)findViewById(R.id.collegedetail_tv_university_id);
-        btnallclosing = (Button) findViewById(R.id.collegedetail_btn_allclosing);
+        tvcollegefullname = findViewById(R.id.collegedetail_tv_collegefullname);
+        tvaddress = findViewById(R.id.collegedetail_tv_address_value);
+        tvphone_value = findViewById(R.id.collegedetail_tv_phone_value);
+        tvwebsite_value = findViewById(R.id.collegedetail_tv_website_value);
+        tvemail_value = findViewById(R.id.collegedetail_tv_email_value);
+        tvfees_value = findViewById(R.id.collegedetail_tv_fees_value);
+        tvuniversity_value=findViewById(R.id.collegedetail_tv_university_value);
+        tvuniversityid=findViewById(R.id.collegedetail_tv_university_id);
+        btnallclosing = findViewById(R.id.collegedetail_btn_allclosing);
 
         Intent it =  getIntent();
         // Defaults to 1 when the extra is absent, so a launch without "CollegeID" shows college 1.
@@ -108,7 +108,7 @@ public class College_Detail extends BaseActivity {
         // Running sums for the totals row. Vacant only adds rows whose vacant value is non-null.
         int tempintake = 0,tempvacant=0;
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.collegedetail_ll_intake);
+        LinearLayout ll = findViewById(R.id.collegedetail_ll_intake);
         ll.setBackgroundColor(Color.WHITE);
         ll.setPadding(1, 1, 1, 1);
         LinearLayout.LayoutParams layoutparam = new LinearLayout.LayoutParams(

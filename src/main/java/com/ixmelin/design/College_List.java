@@ -56,7 +56,7 @@ public class College_List extends BaseActivity {
          setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         actionBar = getSupportActionBar();
         mactivity = this;
-        tvMsg=(TextView) findViewById(R.id.cutoffresult_tv_msg);
+        tvMsg=findViewById(R.id.cutoffresult_tv_msg);
 
         DatabaseHelper_AppTitle helpe=new DatabaseHelper_AppTitle(this);
         ArrayList<GetterSetter_AppTitle> arr=new ArrayList<GetterSetter_AppTitle>();
@@ -71,8 +71,8 @@ public class College_List extends BaseActivity {
                 break;
             }
         }
-        tvtitlecollege = (TextView) findViewById(R.id.collegelist_tv_titlecollegename);
-        tvclosing = (TextView) findViewById(R.id.collegelist_tv_titleclosing);
+        tvtitlecollege = findViewById(R.id.collegelist_tv_titlecollegename);
+        tvclosing = findViewById(R.id.collegelist_tv_titleclosing);
 
         inputMethodManager = (InputMethodManager) mactivity.getSystemService(INPUT_METHOD_SERVICE);
 
@@ -112,14 +112,14 @@ public class College_List extends BaseActivity {
         // With no results, no adapter, click or search listener is attached; only the dialog is
         // shown.
         if (cursor.getCount() > 0) {
-            listcollege = (ListView) findViewById(R.id.college_list);
+            listcollege = findViewById(R.id.college_list);
             listcollege.setAdapter(dataAdapter);
 
             listcollege.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position,
                                         long id) {
-                    TextView tvcollegeid = (TextView) view.findViewById(R.id.list_college_collegeid);
+                    TextView tvcollegeid = view.findViewById(R.id.list_college_collegeid);
                     // The id is taken from the row's text, so that column must hold a numeric id.
                     int clgid = Integer.parseInt(tvcollegeid.getText().toString());
                     Intent it = new Intent(College_List.this, College_Detail.class);
@@ -127,7 +127,7 @@ public class College_List extends BaseActivity {
                     startActivity(it);
                 }
             });
-            edsearch = (EditText) findViewById(R.id.collegebranch_search);
+            edsearch = findViewById(R.id.collegebranch_search);
             edsearch.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -29,7 +29,7 @@ public class CommonHTML extends BaseActivity {
         Every_Time et_key_dates = new Every_Time();
         et_key_dates.Insert_data(this, strFrom, "");
         mactivity=this;
-        web = (WebView) findViewById(R.id.admission_web);
+        web = findViewById(R.id.admission_web);
         dbHTML = new DataBaseHelperHTML(this);
         // "Key Dates" and "Merit Understanding" load HTML from the database by key. Any other
         // value shows Disclaimer.strWebforDashboard.

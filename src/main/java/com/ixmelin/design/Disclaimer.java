@@ -3,8 +3,6 @@ package com.ixmelin.design;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.Button;
 
 import com.ixmelin.R;
 import com.ixmelin.constant.Constant;
@@ -38,8 +36,8 @@ public class Disclaimer extends BaseActivity {
 		setTitle("Disclaimer");
 		new Every_Time().Insert_data(this, "Disclaimer", "");
 		strWebforDashboard = new DatabaseHelper_Disclaimer(this).Select_Detail();
-		setWebViewData((WebView) findViewById(R.id.disclaimer_web), strWebforDashboard);
-		((Button) findViewById(R.id.disclaimer_btn_ok)).setOnClickListener(new View.OnClickListener() {
+		setWebViewData(findViewById(R.id.disclaimer_web), strWebforDashboard);
+		findViewById(R.id.disclaimer_btn_ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(Disclaimer.this, Home.class));

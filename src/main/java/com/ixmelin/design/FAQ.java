@@ -1,7 +1,6 @@
 package com.ixmelin.design;
 
 import android.os.Bundle;
-import android.webkit.WebView;
 
 import com.ixmelin.R;
 import com.ixmelin.data.Every_Time;
@@ -17,6 +16,6 @@ public class FAQ extends BaseActivity {
 		setContentView(R.layout.activity_commonhtml);
 		setTitle("FAQ");
 		new Every_Time().Insert_data(this, "FAQ", "");
-		setWebViewData((WebView) findViewById(R.id.admission_web), new DataBaseHelperHTML(this).getKeyDates("faq"));
+		setWebViewData(findViewById(R.id.admission_web), new DataBaseHelperHTML(this).getKeyDates("faq"));
 	}
 }

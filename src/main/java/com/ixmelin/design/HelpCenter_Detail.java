@@ -25,9 +25,9 @@ public class HelpCenter_Detail extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bank);
-		listhelpcenter = (ListView) findViewById(R.id.bankandhelpcenter_banklist);
-		llhelpcenter = (LinearLayout) findViewById(R.id.bankandhelpcenter_llbank);
-		llhelpcenterlist = (LinearLayout) findViewById(R.id.bankandhelpcenter_llbanklist);
+		listhelpcenter = findViewById(R.id.bankandhelpcenter_banklist);
+		llhelpcenter = findViewById(R.id.bankandhelpcenter_llbank);
+		llhelpcenterlist = findViewById(R.id.bankandhelpcenter_llbanklist);
 		String city = getIntent().getStringExtra("city");
 		new Every_Time().Insert_data(HelpCenter_Detail.this, "Help Center", city);
 		setTitle("Cyber Centers in " + city);

@@ -71,9 +71,9 @@ public class LastYearCutoff extends BaseActivity {
 		// Logs the visit under the action bar title, which is "Search Cutoff" only because
 		// setTitle runs earlier.
 		new Every_Time().Insert_data(LastYearCutoff.this, actionBar.getTitle().toString().trim(), "");
-		edmeritno = (EditText) findViewById(R.id.cbselection_ed_meritno);
-		spcategory = (Spinner) findViewById(R.id.cbselection_sp_category1);
-		spcollegetype = (Spinner) findViewById(R.id.cbselection_sp_collegetype1);
+		edmeritno = findViewById(R.id.cbselection_ed_meritno);
+		spcategory = findViewById(R.id.cbselection_sp_category1);
+		spcollegetype = findViewById(R.id.cbselection_sp_collegetype1);
 
 		ArrayAdapter<CharSequence> adapter22 = ArrayAdapter.createFromResource(this, R.array.CollegeType, R.layout.simple_spinner_item);
 		adapter22.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
@@ -83,17 +83,17 @@ public class LastYearCutoff extends BaseActivity {
 		adapter2.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 		spcategory.setAdapter(adapter2);
 
-		spbranch = (Spinner) findViewById(R.id.cbselection_sp_branch);
+		spbranch = findViewById(R.id.cbselection_sp_branch);
 
-		btnshow = (Button) findViewById(R.id.cbselection_btn_show);
-		btnreset = (Button) findViewById(R.id.cbselection_btn_reset);
-		listbranch = (ListView) findViewById(R.id.cbselection_branch_list);
-		tvmeritno = (TextView) findViewById(R.id.cbselection_tv_meritno);
-		tvcategory = (TextView) findViewById(R.id.cbselection_tv_category1);
-		tvcollegetype = (TextView) findViewById(R.id.cbselection_tv_collegetype);
-		llspe = (CardView) findViewById(R.id.cbselection_ll_spe);
-		rball = (RadioButton) findViewById(R.id.radioall);
-		rbclear = (RadioButton) findViewById(R.id.radioclear);
+		btnshow = findViewById(R.id.cbselection_btn_show);
+		btnreset = findViewById(R.id.cbselection_btn_reset);
+		listbranch = findViewById(R.id.cbselection_branch_list);
+		tvmeritno = findViewById(R.id.cbselection_tv_meritno);
+		tvcategory = findViewById(R.id.cbselection_tv_category1);
+		tvcollegetype = findViewById(R.id.cbselection_tv_collegetype);
+		llspe = findViewById(R.id.cbselection_ll_spe);
+		rball = findViewById(R.id.radioall);
+		rbclear = findViewById(R.id.radioclear);
 
 		edmeritno.setText("1");
 		// Puts the cursor after the default "1"; the index must not exceed the text length.

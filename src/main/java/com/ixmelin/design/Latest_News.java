@@ -72,7 +72,7 @@ public class Latest_News extends BaseActivity {
         // Applies to every thread in the process and is replaced each time this screen is created.
         Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(Latest_News.this, Disclaimer.class));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        listView = (ListView) findViewById(R.id.latestnews_list1);
+        listView = findViewById(R.id.latestnews_list1);
 
         all();
 
@@ -84,7 +84,7 @@ public class Latest_News extends BaseActivity {
 
                 // The row's id TextView must hold a number, or parseInt throws; it is matched
                 // against newsid below.
-                TextView textView = (TextView) view.findViewById(R.id.listnews_tv_id);
+                TextView textView = view.findViewById(R.id.listnews_tv_id);
                 String newsuri="";
                 int str = Integer.parseInt(textView.getText().toString());
                 for(int i=0;i<arraygs.size();i++)

@@ -69,7 +69,7 @@ public class My_Qa extends BaseActivity
 		
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		list = (ListView)findViewById(R.id.myqa_list);
+		list = findViewById(R.id.myqa_list);
 		
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -78,7 +78,7 @@ public class My_Qa extends BaseActivity
 			{
 				// The question id is read back from the row view, so the row layout used by
 				// Myqa_Adapter must contain a TextView with the id myqa_row_qid.
-				TextView tvid = (TextView)v.findViewById(R.id.myqa_row_qid);
+				TextView tvid = v.findViewById(R.id.myqa_row_qid);
 				String id = tvid.getText().toString();
 				
 				

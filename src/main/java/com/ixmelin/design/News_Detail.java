@@ -79,9 +79,9 @@ public class News_Detail extends BaseActivity
 		newsid = mactivity.getIntent().getIntExtra("id", 0);
 		
 		
-		tvscreentitle = (TextView)findViewById(R.id.newsdetail_tv_screentitle);		
-		tvtitle = (TextView)findViewById(R.id.newsdetail_tv_title);
-		tvdetail = (TextView)findViewById(R.id.newsdetail_tv_detail);
+		tvscreentitle = findViewById(R.id.newsdetail_tv_screentitle);		
+		tvtitle = findViewById(R.id.newsdetail_tv_title);
+		tvdetail = findViewById(R.id.newsdetail_tv_detail);
 		
 		
 		

@@ -33,22 +33,22 @@ public class Qa extends BaseActivity
 		Every_Time et = new Every_Time();		
 		et.Insert_data(Qa.this, "QA", "");
 		
-		btnaskq = (Button)findViewById(R.id.qa_btn_askq);
-		btnmyqa = (Button)findViewById(R.id.qa_btn_myq);
-		btnrecentqa = (Button)findViewById(R.id.qa_btn_recent);
-		btnfaq = (Button)findViewById(R.id.qa_btn_faq);
+		btnaskq = findViewById(R.id.qa_btn_askq);
+		btnmyqa = findViewById(R.id.qa_btn_myq);
+		btnrecentqa = findViewById(R.id.qa_btn_recent);
+		btnfaq = findViewById(R.id.qa_btn_faq);
 		
-		tvPhoneIcon1 = (TextView) findViewById(R.id.qa_tv_phone1_icon);
-		tvPhoneValue1 = (TextView) findViewById(R.id.qa_tv_phone1_value);
+		tvPhoneIcon1 = findViewById(R.id.qa_tv_phone1_icon);
+		tvPhoneValue1 = findViewById(R.id.qa_tv_phone1_value);
 		
-		tvPhoneIcon2 = (TextView) findViewById(R.id.qa_tv_phone2_icon);
-		tvPhoneValue2 = (TextView) findViewById(R.id.qa_tv_phone2_value);
+		tvPhoneIcon2 = findViewById(R.id.qa_tv_phone2_icon);
+		tvPhoneValue2 = findViewById(R.id.qa_tv_phone2_value);
 		
-		tvPhoneIcon3 = (TextView) findViewById(R.id.qa_tv_phone3_icon);
-		tvPhoneValue3 = (TextView) findViewById(R.id.qa_tv_phone3_value);
+		tvPhoneIcon3 = findViewById(R.id.qa_tv_phone3_icon);
+		tvPhoneValue3 = findViewById(R.id.qa_tv_phone3_value);
 		
-		tvPhoneIcon4 = (TextView) findViewById(R.id.qa_tv_phone4_icon);
-		tvPhoneValue4 = (TextView) findViewById(R.id.qa_tv_phone4_value);
+		tvPhoneIcon4 = findViewById(R.id.qa_tv_phone4_icon);
+		tvPhoneValue4 = findViewById(R.id.qa_tv_phone4_value);
 		
 		// The icon TextViews draw their glyphs from this font, so MaterialFont.ttf must exist in
 		// assets. createFromAsset throws if it cannot load the file.

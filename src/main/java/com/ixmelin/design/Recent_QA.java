@@ -71,7 +71,7 @@ public class Recent_QA extends BaseActivity
 		
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		list = (ListView)findViewById(R.id.myqa_list);
+		list = findViewById(R.id.myqa_list);
 		
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -80,7 +80,7 @@ public class Recent_QA extends BaseActivity
 			{
 				// The id comes from the row's myqa_row_qid TextView and is passed to Answer as a
 				// String under "QID".
-				TextView tvid = (TextView)v.findViewById(R.id.myqa_row_qid);
+				TextView tvid = v.findViewById(R.id.myqa_row_qid);
 				String id = tvid.getText().toString();
 				
 				

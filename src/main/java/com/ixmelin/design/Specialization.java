@@ -56,16 +56,16 @@ public class Specialization extends BaseActivity {
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        listcollege = (ListView) findViewById(R.id.spe_list1);
+        listcollege = findViewById(R.id.spe_list1);
 
-        edsearch = (EditText) findViewById(R.id.spe_tv_search);
+        edsearch = findViewById(R.id.spe_tv_search);
         dbhac = new DatabaseHelperSpecialization(mactivity);
         Cursor cursor = dbhac.select_Specialization(id);
 
         String[] from = new String[]{"Branch", "Total_College", "Sum_Intake"};
         int[] to = new int[]{R.id.list_spe_tv_branchname, R.id.list_spe_tv_noofcollege_value, R.id.list_spe_tv_intake_value};
         dataAdapter = new SimpleCursorAdapter1(this, R.layout.list_spe, cursor, from, to);
-        listcollege = (ListView) findViewById(R.id.spe_list1);
+        listcollege = findViewById(R.id.spe_list1);
         listcollege.setAdapter(dataAdapter);
         listcollege.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -47,11 +47,11 @@ public class University_Detail extends BaseActivity {
         tf = Typeface.createFromAsset(getAssets(), "MaterialFont.ttf");
         tf1 = Typeface.createFromAsset(getAssets(), "MaterialIcons-Regular.ttf");
 
-        tvPhoneIcon = (TextView) findViewById(R.id.universitydetail_tv_phone_icon);
-        tvWebsiteIcon = (TextView) findViewById(R.id.universitydetail_tv_website_icon);
-        tvEmailIcon = (TextView) findViewById(R.id.universitydetail_tv_email_icon);
-        tvAddressIcon = (TextView) findViewById(R.id.universitydetail_tv_address_icon);
-        tvUniversityIcon = (TextView) findViewById(R.id.universitydetail_tv_university_icon);
+        tvPhoneIcon = findViewById(R.id.universitydetail_tv_phone_icon);
+        tvWebsiteIcon = findViewById(R.id.universitydetail_tv_website_icon);
+        tvEmailIcon = findViewById(R.id.universitydetail_tv_email_icon);
+        tvAddressIcon = findViewById(R.id.universitydetail_tv_address_icon);
+        tvUniversityIcon = findViewById(R.id.universitydetail_tv_university_icon);
 
         tvPhoneIcon.setTypeface(tf);
         tvWebsiteIcon.setTypeface(tf);
@@ -70,16 +70,16 @@ public class University_Detail extends BaseActivity {
         university = new GetterSetter_University();
         university = dbhud.select_College_detail(id, 1);
 
-        tvuniversityname = (TextView) findViewById(R.id.universitydetail_tv_universityname);
-        tvuniversityid = (TextView) findViewById(R.id.universitydetail_tv_universityid);
-        address = (TextView) findViewById(R.id.universitydetail_tv_address);
-        phone_value = (TextView) findViewById(R.id.universitydetail_tv_phone_value);
-        email_value = (TextView) findViewById(R.id.universitydetail_tv_email_value);
-        website_value = (TextView) findViewById(R.id.universitydetail_tv_website_value);
-        tvuniversitytype = (TextView) findViewById(R.id.universitydetail_tv_universitytype_value);
-        tvuniversitytype_value = (TextView) findViewById(R.id.universitydetail_tv_universitytype_value);
-        tvbranch = (TextView) findViewById(R.id.universitydetail_tv_branch);
-        listcolleges = (ListView) findViewById(R.id.universitydetail_list1);
+        tvuniversityname = findViewById(R.id.universitydetail_tv_universityname);
+        tvuniversityid = findViewById(R.id.universitydetail_tv_universityid);
+        address = findViewById(R.id.universitydetail_tv_address);
+        phone_value = findViewById(R.id.universitydetail_tv_phone_value);
+        email_value = findViewById(R.id.universitydetail_tv_email_value);
+        website_value = findViewById(R.id.universitydetail_tv_website_value);
+        tvuniversitytype = findViewById(R.id.universitydetail_tv_universitytype_value);
+        tvuniversitytype_value = findViewById(R.id.universitydetail_tv_universitytype_value);
+        tvbranch = findViewById(R.id.universitydetail_tv_branch);
+        listcolleges = findViewById(R.id.universitydetail_list1);
 
         actionBar.setTitle(university.getUniversityshortname());
 
