@@ -50,10 +50,9 @@ public class Branch_Adapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View convertView, ViewGroup viewGroup) {
-        View rowview = convertView;
         // A fresh row is inflated on every call, ignoring convertView. This way no checked state
         // or listener carries over from another position.
-        rowview = mactivity.getLayoutInflater().inflate(R.layout.list_specialization, null);
+        View rowview = mactivity.getLayoutInflater().inflate(R.layout.list_specialization, null);
 
         final ViewHolder holder = new ViewHolder();
         holder.chkbranchname = rowview.findViewById(R.id.list_ch_specialization);

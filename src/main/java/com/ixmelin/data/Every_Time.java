@@ -109,8 +109,7 @@ public class Every_Time {
 			// Makes ksoap2 serialize in the form a .NET web service expects.
 			envelope.dotNet = true;
 			envelope.setOutputSoapObject(request);
-			HttpTransportSE httpTransport;
-			httpTransport = new HttpTransportSE(URL);
+			HttpTransportSE httpTransport = new HttpTransportSE(URL);
 
 			// Network and parse failures are only printed, and the task still returns normally.
 			try {

@@ -36,9 +36,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper {
         SQLiteDatabase db=this.getReadableDatabase();
         arraylist_city =new ArrayList<>();
 
-        String select_city=query;
-
-        Cursor cursor=db.rawQuery(select_city,null);
+        Cursor cursor=db.rawQuery(query,null);
 
         if(cursor.moveToFirst()){
             do{

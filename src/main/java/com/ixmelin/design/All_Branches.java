@@ -65,7 +65,6 @@ public class All_Branches extends BaseActivity {
 				        R.id.list_allbranches_tv_intake_value,
 				        R.id.list_allbranches_tv_branchid});
 
-		listcollege = findViewById(R.id.allbranch_list1);
 		listcollege.setAdapter(dataAdapter);
 
 		listcollege.setOnItemClickListener(new OnItemClickListener() {

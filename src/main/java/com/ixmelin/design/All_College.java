@@ -56,9 +56,7 @@ public class All_College extends BaseActivity {
 		// This local hides the dbhcd field, which stays a DatabaseHelperCollegeDetail.
 		DatabaseHelperAllCollege dbhcd = new DatabaseHelperAllCollege(
 				mactivity);
-		// The empty list is replaced at once by the query result. arraycollege keeps the full
-		// result as the source for every filter pass.
-		arraycollege = new ArrayList<GetterSetter_College>();
+		// arraycollege keeps the full result as the source for every filter pass.
 		arraycollege = dbhcd.select_Allcollege();
 		setTitle("ME/M.Tech Colleges (" + arraycollege.size() + ")");
 		All_CollegeDetail_adapter adpter_college = new All_CollegeDetail_adapter(

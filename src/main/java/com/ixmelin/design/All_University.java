@@ -57,7 +57,6 @@ public class All_University extends BaseActivity {
 		// each filter pass starts from.
 		DatabaseHelperforAllUniversity dbhcd = new DatabaseHelperforAllUniversity(
 				mactivity);
-		arraycollege = new ArrayList<GetterSetter_College>();
 		arraycollege = dbhcd.select_Allcollege();
 		ALL_University_adapter adpter_college = new ALL_University_adapter(this, arraycollege);
 		listcollege.setAdapter(adpter_college);

@@ -85,8 +85,7 @@ public class Answer extends BaseActivity {
 				// Connectivity is checked again at click time because it may have changed since
 				// the screen loaded.
 				if (Utility.isOnline(mactivity)) {
-					DownloadWebPageTaskUpdate task = new DownloadWebPageTaskUpdate();
-					task.execute(new String[]{});
+					new DownloadWebPageTaskUpdate().execute();
 				} else {
 					new AlertDialog.Builder(mactivity)
 					.setIcon(android.R.drawable.ic_dialog_alert)
@@ -108,8 +107,7 @@ public class Answer extends BaseActivity {
 
 		// The answer is fetched only when online; otherwise the dialog's OK closes this screen.
 		if (Utility.isOnline(mactivity)) {
-			DownloadWebPageTask task = new DownloadWebPageTask();
-			task.execute(new String[]{});
+			new DownloadWebPageTask().execute();
 		} else {
 			new AlertDialog.Builder(mactivity)
 			.setIcon(android.R.drawable.ic_dialog_alert)
@@ -156,8 +154,6 @@ public class Answer extends BaseActivity {
 		@Override
 		protected String doInBackground(String... arg0) {
 			// this is executed on a background thread
-			String response = "";
-
 			SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
 
 			PropertyInfo propertyinfo_id = new PropertyInfo();
@@ -196,9 +192,8 @@ public class Answer extends BaseActivity {
 			if (sobj != null) {
 				webResponse =  sobj.toString();
 			}
-			response = webResponse;
 
-			return response;
+			return webResponse;
 		}
 
 		@Override

@@ -63,7 +63,6 @@ public class Ask_Que extends BaseActivity {
 
 
 		dbhr=new DatabaseHelper_Registration(mactivity);
-		gsr=new ArrayList<GetterSetter_Registration>();
 		// The asker's details are taken from the first row this returns.
 		gsr=dbhr.Select_Detail();
 		new Every_Time().Insert_data(Ask_Que.this,"Ask Question","");
@@ -122,8 +121,7 @@ public class Ask_Que extends BaseActivity {
 						{
 							public void onClick(DialogInterface dialog, int which)
 							{
-								DownloadWebPageTask task = new DownloadWebPageTask();
-								task.execute(new String[]{});
+								new DownloadWebPageTask().execute();
 							}
 
 						}).setNegativeButton("No", null).show();
@@ -174,8 +172,6 @@ public class Ask_Que extends BaseActivity {
 		@Override
 		protected String doInBackground(String... arg0) {
 			// this is executed on a background thread
-			String response = "";
-
 			SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME);
 
 			PropertyInfo propertyinfo_question = new PropertyInfo();
@@ -241,10 +237,7 @@ public class Ask_Que extends BaseActivity {
 				e.printStackTrace();
 			}
 
-
-			response = webResponse;
-
-			return response;
+			return webResponse;
 		}
 
 		@Override

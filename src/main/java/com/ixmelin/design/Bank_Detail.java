@@ -33,7 +33,6 @@ public class Bank_Detail  extends BaseActivity{
 		setTitle("Bank Detail");
 		mactivity=this;
 
-		setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		listbank  =findViewById(R.id.bankandhelpcenter_banklist);
 		llbank=findViewById(R.id.bankandhelpcenter_llbank);
 		llbanklist=findViewById(R.id.bankandhelpcenter_llbanklist);
@@ -42,7 +41,6 @@ public class Bank_Detail  extends BaseActivity{
 		// city must be present, because the split below throws on null.
 		String city=intent.getStringExtra("city");
 		dbhbb=new DatabaseHelperforbankbranch(mactivity);
-		arraybank =new ArrayList<Bank>();
 		new Every_Time().Insert_data(Bank_Detail.this,"Bank Branch",city);
 		setTitle("Branches in "+city);
 		// city name without the part in parentheses

@@ -48,7 +48,6 @@ public class CityforBank extends BaseActivity {
         cityname = findViewById(R.id.cityforbank_ed_cityname);
 
         dbhcb = new DatabaseHelpercityforbank(this);
-        city = new ArrayList<City>();
         if (Build.VERSION.SDK_INT > 19) {
             city = dbhcb.select_City("select city||' ('||count(city)||')' as city from BankBranch group by city order by city");
         } else {
@@ -74,7 +73,6 @@ public class CityforBank extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                int textlength = s.length();
                 ArrayList<City> tempArrayList = new ArrayList<City>();
 
                 for (City c : city) {

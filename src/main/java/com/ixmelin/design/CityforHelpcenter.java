@@ -49,7 +49,6 @@ public class CityforHelpcenter extends BaseActivity {
         cityname = findViewById(R.id.cityforbank_ed_cityname);
 
         dbhcb = new DatabaseHelpercityforbank(this);
-        city = new ArrayList<City>();
 
         if (Build.VERSION.SDK_INT > 19) {
             city = dbhcb.select_City("select City||' ('||COUNT(City)||')' as city from HelpCenter GROUP BY City ORDER BY City");
@@ -76,7 +75,6 @@ public class CityforHelpcenter extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                int textlength = s.length();
                 ArrayList<City> tempArrayList = new ArrayList<City>();
 
                 for (City c : city) {

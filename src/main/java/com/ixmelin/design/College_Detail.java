@@ -100,10 +100,9 @@ public class College_Detail extends BaseActivity {
 
 
 
-        ArrayList<GetterSetter_CollegewiseBranchIntake> arr_intake = new ArrayList<GetterSetter_CollegewiseBranchIntake>();
         DatabaseHelperCollegewiseIntake db_intake = new DatabaseHelperCollegewiseIntake(this);
         // Branch rows are looked up by the id on the loaded record, not by the intent extra.
-        arr_intake = db_intake.select_Branch(college.getCollegeid());
+        ArrayList<GetterSetter_CollegewiseBranchIntake> arr_intake = db_intake.select_Branch(college.getCollegeid());
 
         // Running sums for the totals row. Vacant only adds rows whose vacant value is non-null.
         int tempintake = 0,tempvacant=0;
@@ -298,7 +297,7 @@ public class College_Detail extends BaseActivity {
                 String weburl = college.getWebsite();
                 String extension = "http://";
                 String url = extension + weburl;
-                Intent it11=new Intent(Intent.ACTION_VIEW, Uri.parse((url)));
+                Intent it11=new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(it11);
             }
         });
@@ -346,7 +345,7 @@ public class College_Detail extends BaseActivity {
             public void onClick(View v) {
                 Intent dial = new Intent(Intent.ACTION_DIAL);
                 // "+" is always prepended, so a stored "123" dials "tel:+123".
-                dial.setData((Uri.parse("tel:+" + college.getPhone())));
+                dial.setData(Uri.parse("tel:+" + college.getPhone()));
                 try {
                     startActivity(dial);
                 } catch (ActivityNotFoundException e) {

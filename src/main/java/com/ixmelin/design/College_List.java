@@ -59,10 +59,9 @@ public class College_List extends BaseActivity {
         tvMsg=findViewById(R.id.cutoffresult_tv_msg);
 
         DatabaseHelper_AppTitle helpe=new DatabaseHelper_AppTitle(this);
-        ArrayList<GetterSetter_AppTitle> arr=new ArrayList<GetterSetter_AppTitle>();
         // Takes the subtitle from the first row whose screen name is "Cutoff Result". If none
         // match, tvMsg keeps its layout text.
-        arr=helpe.Select_Detail();
+        ArrayList<GetterSetter_AppTitle> arr=helpe.Select_Detail();
         for(int i=0;i<arr.size();i++)
         {
             if(arr.get(i).getScreenname().toString().equalsIgnoreCase("Cutoff Result"))

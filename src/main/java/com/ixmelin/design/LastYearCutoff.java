@@ -291,7 +291,6 @@ public class LastYearCutoff extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				branch_value.clear();
-				branch_value.clear();
 				listbranch.setAdapter(new Branch_Adapter(mactivity, arraybranch,
 						listbranch));
 

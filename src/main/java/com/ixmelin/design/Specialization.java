@@ -65,7 +65,6 @@ public class Specialization extends BaseActivity {
         String[] from = new String[]{"Branch", "Total_College", "Sum_Intake"};
         int[] to = new int[]{R.id.list_spe_tv_branchname, R.id.list_spe_tv_noofcollege_value, R.id.list_spe_tv_intake_value};
         dataAdapter = new SimpleCursorAdapter1(this, R.layout.list_spe, cursor, from, to);
-        listcollege = findViewById(R.id.spe_list1);
         listcollege.setAdapter(dataAdapter);
         listcollege.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -97,10 +96,7 @@ public class Specialization extends BaseActivity {
 
             @Override
             public Cursor runQuery(CharSequence name) {
-
-                Cursor cur = dbhac.filter_spe(name.toString(), id);
-
-                return cur;
+                return dbhac.filter_spe(name.toString(), id);
             }
         });
 

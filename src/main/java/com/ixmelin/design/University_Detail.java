@@ -63,11 +63,8 @@ public class University_Detail extends BaseActivity {
         dbhcd = new DatabaseHelperCollegeDetail(this);
         dbhuc = new DatabaseHelperUniversityColleges(this);
 
-        collegelist = new ArrayList<>();
-
         int id = getIntent().getIntExtra("universityid", 1);
         dbhud = new DatabaseHelperUniversityDetail(this);
-        university = new GetterSetter_University();
         university = dbhud.select_College_detail(id, 1);
 
         tvuniversityname = findViewById(R.id.universitydetail_tv_universityname);
@@ -94,7 +91,7 @@ public class University_Detail extends BaseActivity {
         website_value.setText(university.getWebsite());
         tvuniversitytype_value.setText(university.getUniversitytype());
 
-        collegelist = dbhuc.select_Colleges(Integer.parseInt(university.getUniversityid() + ""));
+        collegelist = dbhuc.select_Colleges(university.getUniversityid());
         University_Colleges UCollege = new University_Colleges(this, collegelist);
         listcolleges.setAdapter(UCollege);
 
