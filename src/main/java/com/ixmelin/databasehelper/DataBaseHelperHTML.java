@@ -20,23 +20,23 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
 	 * Returns HTMLValue for the given HTMLName, or "" when no row matches. String.valueOf(null)
 	 * gives "null", so a null name looks up the literal text "null".
 	 */
-	public String getKeyDates(String keydatesname) {
-		String keydateresult = "";
+	public String getHTML(String htmlname) {
+		String htmlresult = "";
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(
 				"select HTMLValue from MST_HTML where HTMLName=?",
-				new String[] { String.valueOf(keydatesname) });
+				new String[] { String.valueOf(htmlname) });
 		int index = 0;
 
 		if (cursor.moveToFirst()) {
 
 			index = cursor.getColumnIndex("HTMLValue");
-			keydateresult = cursor.getString(index);
+			htmlresult = cursor.getString(index);
 
 		}
 		cursor.close();
 		db.close();
-		return keydateresult;
+		return htmlresult;
 	}
 
 	/**

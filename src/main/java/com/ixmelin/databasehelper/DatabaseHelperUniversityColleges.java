@@ -37,9 +37,9 @@ public class DatabaseHelperUniversityColleges extends SQLiteAssetHelper {
         SQLiteDatabase db=this.getReadableDatabase();
         arraylist_colleges= new ArrayList<>();
 
-        String select_specilization="select CollegeID,CollegeShortName from INS_College where UniversityID="+universityid;
+        String select_colleges="select CollegeID,CollegeShortName from INS_College where UniversityID="+universityid;
 
-        Cursor cursor=db.rawQuery(select_specilization,null);
+        Cursor cursor=db.rawQuery(select_colleges,null);
 
 
         if(cursor.moveToFirst()){

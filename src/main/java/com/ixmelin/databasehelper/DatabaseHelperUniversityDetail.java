@@ -29,13 +29,13 @@ public class DatabaseHelperUniversityDetail extends SQLiteAssetHelper {
      * The query filters MST_University by universityid only. When no row matches, no setter is
      * called and the object is returned as it is.
      */
-    public GetterSetter_University select_College_detail(int universityid, int collegeid) {
+    public GetterSetter_University select_University_detail(int universityid, int collegeid) {
 
         SQLiteDatabase db=this.getReadableDatabase();
 
-        String college_detail= "select UniversityID,UniversityName,UniversityShortName,Address,Website,Email,Phone,UniversityType from MST_University where UniversityID="+universityid;
+        String select_university= "select UniversityID,UniversityName,UniversityShortName,Address,Website,Email,Phone,UniversityType from MST_University where UniversityID="+universityid;
 
-        Cursor cursor=db.rawQuery(college_detail,null);
+        Cursor cursor=db.rawQuery(select_university,null);
 
 
         // Only the first matching row is read. Each column must be non-NULL, because getString

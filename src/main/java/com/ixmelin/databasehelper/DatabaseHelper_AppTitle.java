@@ -33,22 +33,22 @@ public class DatabaseHelper_AppTitle extends SQLiteAssetHelper {
 
         SQLiteDatabase db=this.getReadableDatabase();
 
-        String appYearquery="select * from MST_AppTitle";
-        Cursor cursor=db.rawQuery(appYearquery,null);
+        String select_apptitle="select * from MST_AppTitle";
+        Cursor cursor=db.rawQuery(select_apptitle,null);
 
         if(cursor.moveToFirst()){
             do{
-                GetterSetter_AppTitle objdisclamer=new GetterSetter_AppTitle();
+                GetterSetter_AppTitle objapptitle=new GetterSetter_AppTitle();
 
-                objdisclamer.setApptitleid(cursor.getInt(cursor.getColumnIndex("AppTitleID")));
-                objdisclamer.setAppname(cursor.getString(cursor.getColumnIndex("AppName")).toString());
-                objdisclamer.setScreenname(cursor.getString(cursor.getColumnIndex("ScreenName")).toString());
-                objdisclamer.setTitle(cursor.getString(cursor.getColumnIndex("Title")).toString());
-                objdisclamer.setSubtitle(cursor.getString(cursor.getColumnIndex("SubTitle")).toString());
+                objapptitle.setApptitleid(cursor.getInt(cursor.getColumnIndex("AppTitleID")));
+                objapptitle.setAppname(cursor.getString(cursor.getColumnIndex("AppName")).toString());
+                objapptitle.setScreenname(cursor.getString(cursor.getColumnIndex("ScreenName")).toString());
+                objapptitle.setTitle(cursor.getString(cursor.getColumnIndex("Title")).toString());
+                objapptitle.setSubtitle(cursor.getString(cursor.getColumnIndex("SubTitle")).toString());
                 // Appending the value to "" turns NULL into the text "null" instead of throwing.
-                objdisclamer.setRemarks(""+cursor.getString(cursor.getColumnIndex("Remarks")));
+                objapptitle.setRemarks(""+cursor.getString(cursor.getColumnIndex("Remarks")));
 
-                objarraylist.add(objdisclamer);
+                objarraylist.add(objapptitle);
 
             }while(cursor.moveToNext());
 

@@ -28,8 +28,8 @@ public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper {
 
         SQLiteDatabase db=this.getReadableDatabase();
 
-        String appYearquery="select * from MST_Disclaimer";
-        Cursor cursor=db.rawQuery(appYearquery,null);
+        String select_disclaimer="select * from MST_Disclaimer";
+        Cursor cursor=db.rawQuery(select_disclaimer,null);
 
         if(cursor.moveToFirst()){
             do{

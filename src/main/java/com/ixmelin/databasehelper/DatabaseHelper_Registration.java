@@ -103,28 +103,28 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper {
      */
     public ArrayList<GetterSetter_Registration> Select_Detail()
     {
-        ArrayList<GetterSetter_Registration> arraylist_message=new ArrayList<>();
+        ArrayList<GetterSetter_Registration> arraylist_registration=new ArrayList<>();
         SQLiteDatabase db=this.getReadableDatabase();
 
-        String appYearquery="select * from " + TABLE;
-        Cursor cursor=db.rawQuery(appYearquery,null);
+        String select_registration="select * from " + TABLE;
+        Cursor cursor=db.rawQuery(select_registration,null);
         Log.d("Rajkot", ""+cursor.getCount());
 
         if(cursor.moveToFirst()){
             do{
-                GetterSetter_Registration objmessagesdisplay=new GetterSetter_Registration();
+                GetterSetter_Registration objregistration=new GetterSetter_Registration();
 
-                objmessagesdisplay.setSerial(cursor.getString(cursor.getColumnIndex(COLUMN_ID)).toString());
-                objmessagesdisplay.setIMEI(cursor.getString(cursor.getColumnIndex(COLUMN_IMEI)).toString());
-                objmessagesdisplay.setName(cursor.getString(cursor.getColumnIndex(COLUMN_Name)).toString());
-                objmessagesdisplay.setMobile(cursor.getString(cursor.getColumnIndex(COLUMN_Mobile)).toString());
-                objmessagesdisplay.setEmail(cursor.getString(cursor.getColumnIndex(COLUMN_Email)).toString());
-                objmessagesdisplay.setCity(cursor.getString(cursor.getColumnIndex(COLUMN_City)).toString());
-                objmessagesdisplay.setStore_Date(cursor.getString(cursor.getColumnIndex(COLUMN_StoreDate)).toString());
-                objmessagesdisplay.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_Remarks)).toString());
+                objregistration.setSerial(cursor.getString(cursor.getColumnIndex(COLUMN_ID)).toString());
+                objregistration.setIMEI(cursor.getString(cursor.getColumnIndex(COLUMN_IMEI)).toString());
+                objregistration.setName(cursor.getString(cursor.getColumnIndex(COLUMN_Name)).toString());
+                objregistration.setMobile(cursor.getString(cursor.getColumnIndex(COLUMN_Mobile)).toString());
+                objregistration.setEmail(cursor.getString(cursor.getColumnIndex(COLUMN_Email)).toString());
+                objregistration.setCity(cursor.getString(cursor.getColumnIndex(COLUMN_City)).toString());
+                objregistration.setStore_Date(cursor.getString(cursor.getColumnIndex(COLUMN_StoreDate)).toString());
+                objregistration.setRemarks(cursor.getString(cursor.getColumnIndex(COLUMN_Remarks)).toString());
 
 
-                arraylist_message.add(objmessagesdisplay);
+                arraylist_registration.add(objregistration);
 
             }while(cursor.moveToNext());
 
@@ -133,6 +133,6 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper {
         cursor.close();
         db.close();
 
-        return arraylist_message;
+        return arraylist_registration;
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class DatabaseHelperforAllUniversity extends SQLiteAssetHelper {
 
 
-    ArrayList<GetterSetter_College> arraycollege= new ArrayList<>();
+    ArrayList<GetterSetter_College> arrayuniversity= new ArrayList<>();
     public DatabaseHelperforAllUniversity(Context context) {
         super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
@@ -30,14 +30,14 @@ public class DatabaseHelperforAllUniversity extends SQLiteAssetHelper {
      * Maps UniversityShortName to collegecommanname and UniversityID to collegeid, ordered by
      * short name.
      */
-    public ArrayList<GetterSetter_College> select_Allcollege() {
+    public ArrayList<GetterSetter_College> select_Alluniversity() {
 
         SQLiteDatabase db=this.getReadableDatabase();
-        arraycollege= new ArrayList<>();
+        arrayuniversity= new ArrayList<>();
 
-        String select_allcollege="select UniversityID,UniversityShortName from MST_University order by UniversityShortName";
+        String select_alluniversity="select UniversityID,UniversityShortName from MST_University order by UniversityShortName";
 
-        Cursor cursor=db.rawQuery(select_allcollege,null);
+        Cursor cursor=db.rawQuery(select_alluniversity,null);
 
         if(cursor.moveToFirst()){
             do{
@@ -45,7 +45,7 @@ public class DatabaseHelperforAllUniversity extends SQLiteAssetHelper {
                 college.setCollegecommanname(cursor.getString(cursor.getColumnIndex("UniversityShortName")).toString());
                 // UniversityID is parsed from text, so a non-numeric or NULL value throws.
                 college.setCollegeid(Integer.parseInt(cursor.getString(cursor.getColumnIndex("UniversityID")).toString()));
-                arraycollege.add(college);
+                arrayuniversity.add(college);
 
             }while(cursor.moveToNext());
 
@@ -54,7 +54,7 @@ public class DatabaseHelperforAllUniversity extends SQLiteAssetHelper {
         cursor.close();
         db.close();
 
-        return arraycollege;
+        return arrayuniversity;
 
     }
 }

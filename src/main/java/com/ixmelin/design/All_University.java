@@ -53,21 +53,20 @@ public class All_University extends BaseActivity {
 		listcollege = findViewById(R.id.alluniversity_list1);
 		edsearch = findViewById(R.id.alluniversity_tv_search);
 		tvtitle = findViewById(R.id.all_Univesity_title);
-		// This local hides the dbhcd field. Its select_Allcollege result is the full list that
-		// each filter pass starts from.
-		DatabaseHelperforAllUniversity dbhcd = new DatabaseHelperforAllUniversity(
+		// select_Alluniversity gives the full list that each filter pass starts from.
+		DatabaseHelperforAllUniversity dbhau = new DatabaseHelperforAllUniversity(
 				mactivity);
-		arraycollege = dbhcd.select_Allcollege();
+		arraycollege = dbhau.select_Alluniversity();
 		ALL_University_adapter adpter_college = new ALL_University_adapter(this, arraycollege);
 		listcollege.setAdapter(adpter_college);
 
 			listcollege.setOnItemClickListener(new OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 					// The university id is parsed from the row's text, so non-numeric text throws
 					// NumberFormatException.
-					String id = ((TextView) arg1.findViewById(R.id.list_alluniversity_universityid)).getText().toString();
-					int value = Integer.parseInt(id);
+					String universityid = ((TextView) view.findViewById(R.id.list_alluniversity_universityid)).getText().toString();
+					int value = Integer.parseInt(universityid);
 					Intent intent = new Intent(All_University.this,University_Detail.class);
 					// The extra key is the lowercase "universityid", and University_Detail must
 					// read exactly that key.
@@ -81,13 +80,13 @@ public class All_University extends BaseActivity {
 
 
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,int count) {
 				// Only the common name is matched here. The match ignores case and trims both
 				// sides, and empty text keeps every row.
 				ArrayList<GetterSetter_College> arraylist = new ArrayList<GetterSetter_College>();
 				for (GetterSetter_College college : arraycollege) {
 					if (college.getCollegecommanname().toLowerCase().trim()
-							.contains(arg0.toString().toLowerCase().trim())) {
+							.contains(s.toString().toLowerCase().trim())) {
 						arraylist.add(college);
 					}
 				}

@@ -26,21 +26,21 @@ public class CommonHTML extends BaseActivity {
          setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         strFrom=getIntent().getStringExtra("From");
         setTitle(strFrom);
-        Every_Time et_key_dates = new Every_Time();
-        et_key_dates.Insert_data(this, strFrom, "");
+        Every_Time et_html = new Every_Time();
+        et_html.Insert_data(this, strFrom, "");
         mactivity=this;
         web = findViewById(R.id.admission_web);
         dbHTML = new DataBaseHelperHTML(this);
         // "Key Dates" and "Merit Understanding" load HTML from the database by key. Any other
         // value shows Disclaimer.strWebforDashboard.
         if(strFrom.equalsIgnoreCase("Key Dates")){
-          String htmlKeyDates= dbHTML.getKeyDates("keydates");
+          String htmlKeyDates= dbHTML.getHTML("keydates");
 
             super.setWebViewData(web,htmlKeyDates);
         }else if(strFrom.equalsIgnoreCase("Merit Understanding"))
         {
-            String htmlKeyDates= dbHTML.getKeyDates("meritunderstanding");
-            super.setWebViewData(web,htmlKeyDates);
+            String htmlMeritUnderstanding= dbHTML.getHTML("meritunderstanding");
+            super.setWebViewData(web,htmlMeritUnderstanding);
         }else {
             super.setWebViewData(web,Disclaimer.strWebforDashboard);
 

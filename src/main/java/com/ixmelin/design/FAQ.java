@@ -16,6 +16,6 @@ public class FAQ extends BaseActivity {
 		setContentView(R.layout.activity_commonhtml);
 		setTitle("FAQ");
 		new Every_Time().Insert_data(this, "FAQ", "");
-		setWebViewData(findViewById(R.id.admission_web), new DataBaseHelperHTML(this).getKeyDates("faq"));
+		setWebViewData(findViewById(R.id.admission_web), new DataBaseHelperHTML(this).getHTML("faq"));
 	}
 }

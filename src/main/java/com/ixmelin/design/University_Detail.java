@@ -65,7 +65,7 @@ public class University_Detail extends BaseActivity {
 
         int id = getIntent().getIntExtra("universityid", 1);
         dbhud = new DatabaseHelperUniversityDetail(this);
-        university = dbhud.select_College_detail(id, 1);
+        university = dbhud.select_University_detail(id, 1);
 
         tvuniversityname = findViewById(R.id.universitydetail_tv_universityname);
         tvuniversityid = findViewById(R.id.universitydetail_tv_universityid);

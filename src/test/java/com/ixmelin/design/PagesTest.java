@@ -45,6 +45,6 @@ public class PagesTest {
 	public void helperCallsReturnWhatTheirQueriesSelect() {
 		DataBaseHelperHTML html = new DataBaseHelperHTML(Robolectric.buildActivity(Home.class).get());
 		assertEquals("GATE Stipend", html.getScholarship());
-		assertEquals("", html.getKeyDates("no such page"));
+		assertEquals("", html.getHTML("no such page"));
 	}
 }
