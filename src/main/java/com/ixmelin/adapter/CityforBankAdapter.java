@@ -43,7 +43,7 @@ public class CityforBankAdapter extends BaseAdapter {
     }
 
     private class ViewHolder {
-        TextView txtcollegename;
+        TextView txtcityname;
     }
 
     @Override
@@ -56,14 +56,14 @@ public class CityforBankAdapter extends BaseAdapter {
         if (rowview == null) {
             rowview = layoutInflater.inflate(R.layout.list_cityforbank, null);
             holder = new ViewHolder();
-            holder.txtcollegename = rowview.findViewById(R.id.list_cityforbank_tv_cityname);
+            holder.txtcityname = rowview.findViewById(R.id.list_cityforbank_tv_cityname);
             rowview.setTag(holder);
         } else {
             holder = (ViewHolder) rowview.getTag();
         }
 
         // The city name must be non-null, since toString() is called on it.
-        holder.txtcollegename.setText(list.get(i).getCityname().toString());
+        holder.txtcityname.setText(list.get(i).getCityname().toString());
 
         // The background is reset each call so a recycled row drops its old stripe; even
         // positions, starting at 0, get the even style.

@@ -70,14 +70,14 @@ public class All_Branches extends BaseActivity {
 		listcollege.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The id is read back from the row's text, so that view must hold a plain integer
 				// or parseInt throws.
-				String branchid = ((TextView) arg1.findViewById(R.id.list_allbranches_tv_branchid)).getText().toString();
+				String branchid = ((TextView) view.findViewById(R.id.list_allbranches_tv_branchid)).getText().toString();
 				// Splitting at ")" and sending element 1 passes on the text after the first ")",
 				// e.g. "3) CSE" gives " CSE". Text without a ")" has no element 1 and throws.
-				String[] branchname =((TextView) arg1.findViewById(R.id.list_allbranches_tv_branchname)).getText().toString().split("\\)",0);
+				String[] branchname =((TextView) view.findViewById(R.id.list_allbranches_tv_branchname)).getText().toString().split("\\)",0);
 				int intputbranchid = Integer.parseInt(branchid);
 				Intent intent = new Intent(All_Branches.this,Specialization.class);
 				intent.putExtra("BranchName", branchname[1].toString());

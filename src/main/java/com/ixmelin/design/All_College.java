@@ -53,11 +53,10 @@ public class All_College extends BaseActivity {
 
 		listcollege = findViewById(R.id.allcollegedetail_list1);
 		edsearch = findViewById(R.id.allcollegedetail_tv_search);
-		// This local hides the dbhcd field, which stays a DatabaseHelperCollegeDetail.
-		DatabaseHelperAllCollege dbhcd = new DatabaseHelperAllCollege(
+		DatabaseHelperAllCollege dbhac = new DatabaseHelperAllCollege(
 				mactivity);
 		// arraycollege keeps the full result as the source for every filter pass.
-		arraycollege = dbhcd.select_Allcollege();
+		arraycollege = dbhac.select_Allcollege();
 		setTitle("ME/M.Tech Colleges (" + arraycollege.size() + ")");
 		All_CollegeDetail_adapter adpter_college = new All_CollegeDetail_adapter(
 				this, arraycollege);
@@ -65,15 +64,15 @@ public class All_College extends BaseActivity {
 
 			listcollege.setOnItemClickListener(new OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					// The college id is parsed from the row's text, so non-numeric text throws
 					// NumberFormatException.
-					String id = ((TextView) arg1
+					String collegeid = ((TextView) view
 							.findViewById(R.id.list_allcollegedetail_collegeid))
 							.getText().toString();
 
-					int value = Integer.parseInt(id);
+					int value = Integer.parseInt(collegeid);
 					Intent intent = new Intent(All_College.this,College_Detail.class);
 					intent.putExtra("CollegeID", value);
 					All_College.this.startActivity(intent);
@@ -85,8 +84,8 @@ public class All_College extends BaseActivity {
 
 
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
 				// Each change rebuilds the list from the full set, so deleting characters brings
 				// rows back. Empty text matches every college, since contains("") is true.
 				ArrayList<GetterSetter_College> arraylist = new ArrayList<GetterSetter_College>();
@@ -94,9 +93,9 @@ public class All_College extends BaseActivity {
 					// The match ignores case and trims both sides, and it checks either the common
 					// name or the URL name. For example, " abc " matches "ABC College".
 					if (college.getCollegecommanname().toLowerCase().trim()
-							.contains(arg0.toString().toLowerCase().trim())
+							.contains(s.toString().toLowerCase().trim())
 							|| college.getCollegeurlname().toLowerCase().trim()
-									.contains(arg0.toString().toLowerCase().trim())) {
+									.contains(s.toString().toLowerCase().trim())) {
 						arraylist.add(college);
 					}
 				}

@@ -86,11 +86,11 @@ public class Latest_News extends BaseActivity {
                 // against newsid below.
                 TextView textView = view.findViewById(R.id.listnews_tv_id);
                 String newsuri="";
-                int str = Integer.parseInt(textView.getText().toString());
+                int newsid = Integer.parseInt(textView.getText().toString());
                 for(int i=0;i<arraygs.size();i++)
                 {
                     // When no id matches, newsuri stays "" and the detail screen opens.
-                    if(str==arraygs.get(i).getNewsid())
+                    if(newsid==arraygs.get(i).getNewsid())
                     {
                         newsuri = arraygs.get(i).getNewsurl();
                         break;
@@ -103,7 +103,7 @@ public class Latest_News extends BaseActivity {
                     startActivity(browserIntent);
                 } else {
                     Intent intent = new Intent(Latest_News.this, News_Detail.class);
-                    intent.putExtra("id", str);
+                    intent.putExtra("id", newsid);
                     startActivity(intent);
                 }
 
