@@ -80,7 +80,7 @@ public class All_Branches extends BaseActivity {
 				String[] branchname =((TextView) view.findViewById(R.id.list_allbranches_tv_branchname)).getText().toString().split("\\)",0);
 				int intputbranchid = Integer.parseInt(branchid);
 				Intent intent = new Intent(All_Branches.this,Specialization.class);
-				intent.putExtra("BranchName", branchname[1].toString());
+				intent.putExtra("BranchName", branchname[1]);
 				intent.putExtra("Branchid", intputbranchid);
 				All_Branches.this.startActivity(intent);
 			}

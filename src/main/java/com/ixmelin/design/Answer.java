@@ -228,10 +228,10 @@ public class Answer extends BaseActivity {
 
 					// For a JSON null, getString returns the text "null", which the checks below
 					// test for.
-					que = jsonObject.getString("QuestionModified").toString();
+					que = jsonObject.getString("QuestionModified");
 
 
-					ans = jsonObject.getString("Answer").toString();
+					ans = jsonObject.getString("Answer");
 
 					String head="<p align=\"justify\"><strong>";
 					String head1="</strong>";

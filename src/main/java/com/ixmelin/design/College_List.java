@@ -104,7 +104,7 @@ public class College_List extends BaseActivity {
         int[] to = new int[]{
                 R.id.list_college_collegeid,
                 R.id.list_college_specialization,
-                R. id.list_college_collegename,
+                R.id.list_college_collegename,
                 R.id.list_college_meritno
         };
         dataAdapter = new SimpleCursorAdapter1(this, R.layout.list_college_list, cursor, columns, to);

@@ -244,9 +244,9 @@ public class Latest_News extends BaseActivity {
                     gs.setNewsday(date1[0]);
                     gs.setNewsyear(date1[2]);
                     // NewsID is read as a string and must parse as an int.
-                    gs.setNewsid(Integer.parseInt(jsonObject.getString("NewsID").toString()));
-                    gs.setNewsurl(jsonObject.getString("NewsURL").toString());
-                    gs.setNewstitle(jsonObject.getString("NewsTitle").toString());
+                    gs.setNewsid(Integer.parseInt(jsonObject.getString("NewsID")));
+                    gs.setNewsurl(jsonObject.getString("NewsURL"));
+                    gs.setNewstitle(jsonObject.getString("NewsTitle"));
                     arraygs.add(gs);
 
                 } catch (JSONException e) {

@@ -220,10 +220,10 @@ public class My_Qa extends BaseActivity
 				{
 					GetterSetter_Myqa gset = new GetterSetter_Myqa();
 					
-					String qid = jsonObject.getString("QuestionID").toString();
+					String qid = jsonObject.getString("QuestionID");
 					gset.setQid(qid);
 					
-					String qname = jsonObject.getString("QuestionOriginal").toString();
+					String qname = jsonObject.getString("QuestionOriginal");
 					
 					// the service sends the text "null" for an empty question
 					if(qname.equalsIgnoreCase("null"))

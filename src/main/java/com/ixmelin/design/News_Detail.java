@@ -236,8 +236,8 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler
 					// Both NewsTitle and NewsText are required. If the title is missing, neither
 					// view is set. If only the text is missing, the title is shown and the detail
 					// stays unchanged.
-					tvtitle.setText(jsonObject.getString("NewsTitle").toString());
-					tvdetail.setText(jsonObject.getString("NewsText").toString());
+					tvtitle.setText(jsonObject.getString("NewsTitle"));
+					tvdetail.setText(jsonObject.getString("NewsText"));
 					
 				} catch (JSONException e)
 				{

@@ -209,12 +209,12 @@ public class Recent_QA extends BaseActivity
 				{
 					GetterSetter_Myqa gset = new GetterSetter_Myqa();
 					
-					String qid = jsonObject.getString("QuestionID").toString();
+					String qid = jsonObject.getString("QuestionID");
 					gset.setQid(qid);
 					
 					// This reads QuestionModified, not QuestionOriginal. There is no "null"
 					// substitution, so a text value "null" is shown as "Q. null".
-					String qname = jsonObject.getString("QuestionModified").toString();
+					String qname = jsonObject.getString("QuestionModified");
 					gset.setQname("Q. "+qname);
 					
 					gsmyqa.add(gset);
